@@ -1,0 +1,14 @@
+package com.uc56.core.dto.cms;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import lombok.Data;
+
+@Data
+public class AppCacheDto implements Serializable {
+	private Integer id;
+	private String appName;
+	private String cacheName;
+	private Date maxUpdateTime;
+}

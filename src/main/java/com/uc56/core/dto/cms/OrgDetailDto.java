@@ -1,0 +1,9 @@
+package com.uc56.core.dto.cms;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class OrgDetailDto implements Serializable {
+}

@@ -1,0 +1,225 @@
+package com.uc56.core.server.cms.dao;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.sql.DataSource;
+
+/**
+ * The one JDBC helper: a column is the snake_case of its field's name, and values always go in as
+ * parameters.
+ */
+public class BaseDao {
+
+	private static final List<Class<?>> VALUE_TYPES = List.of(Integer.class, Long.class, String.class, Date.class,
+			BigDecimal.class, Boolean.class);
+
+	private final DataSource dataSource;
+	private final Map<String, Set<String>> columns = new ConcurrentHashMap<>();
+	private final Map<Class<?>, Map<String, Field>> fields = new ConcurrentHashMap<>();
+
+	public BaseDao(DataSource dataSource) {
+		this.dataSource = dataSource;
+	}
+
+	public <T> List<T> list(Class<T> type, String sql, Object... args) throws SQLException {
+		try (Connection conn = dataSource.getConnection(); PreparedStatement ps = prepare(conn, sql, args);
+				ResultSet rs = ps.executeQuery()) {
+			ResultSetMetaData meta = rs.getMetaData();
+			List<T> rows = new ArrayList<>();
+			while (rs.next()) {
+				if (VALUE_TYPES.contains(type)) {
+					rows.add(type.cast(convert(type, rs.getObject(1))));
+					continue;
+				}
+				T row = newInstance(type);
+				for (int i = 1; i <= meta.getColumnCount(); i++) {
+					Field field = fields(type).get(meta.getColumnLabel(i).toLowerCase());
+					if (field != null) {
+						set(field, row, convert(field.getType(), rs.getObject(i)));
+					}
+				}
+				rows.add(row);
+			}
+			return rows;
+		}
+	}
+
+	public <T> T one(Class<T> type, String sql, Object... args) throws SQLException {
+		List<T> rows = list(type, sql, args);
+		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <T> List<T> find(String table, T condition) throws SQLException {
+		Map<String, Object> values = values(table, condition);
+		StringBuilder sql = new StringBuilder("select * from " + table + " where 1 = 1");
+		for (String column : values.keySet()) {
+			sql.append(" and ").append(column).append(" = ?");
+		}
+		return list((Class<T>) condition.getClass(), sql.toString(), values.values().toArray());
+	}
+
+	public Integer insert(String table, Object dto) throws SQLException {
+		Map<String, Object> values = values(table, dto);
+		String sql = "insert into " + table + " (" + String.join(", ", values.keySet()) + ") values ("
+				+ String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
+		boolean keyed = columns(table).contains("id");
+		try (Connection conn = dataSource.getConnection();
+				PreparedStatement ps = keyed ? conn.prepareStatement(sql, new String[] { "ID" }) : conn.prepareStatement(sql)) {
+			bind(ps, values.values().toArray());
+			ps.executeUpdate();
+			if (!keyed) {
+				return null;
+			}
+			try (ResultSet keys = ps.getGeneratedKeys()) {
+				return keys.next() && keys.getObject(1) instanceof Number ? keys.getInt(1) : null;
+			}
+		}
+	}
+
+	public Integer update(String table, Object dto, String... keys) throws SQLException {
+		Map<String, Object> values = values(table, dto);
+		List<String> keyColumns = new ArrayList<>();
+		for (String key : keys) {
+			keyColumns.add(snake(key));
+		}
+		List<String> sets = new ArrayList<>();
+		List<Object> args = new ArrayList<>();
+		for (Map.Entry<String, Object> value : values.entrySet()) {
+			if (!keyColumns.contains(value.getKey())) {
+				sets.add(value.getKey() + " = ?");
+				args.add(value.getValue());
+			}
+		}
+		if (sets.isEmpty()) {
+			return 0;
+		}
+		for (String key : keyColumns) {
+			args.add(values.get(key));
+		}
+		return execute("update " + table + " set " + String.join(", ", sets) + " where "
+				+ String.join(" = ? and ", keyColumns) + " = ?", args.toArray());
+	}
+
+	public Integer execute(String sql, Object... args) throws SQLException {
+		try (Connection conn = dataSource.getConnection(); PreparedStatement ps = prepare(conn, sql, args)) {
+			return ps.executeUpdate();
+		}
+	}
+
+	private PreparedStatement prepare(Connection conn, String sql, Object... args) throws SQLException {
+		PreparedStatement ps = conn.prepareStatement(sql);
+		bind(ps, args);
+		return ps;
+	}
+
+	private void bind(PreparedStatement ps, Object... args) throws SQLException {
+		for (int i = 0; i < args.length; i++) {
+			Object arg = args[i];
+			ps.setObject(i + 1, arg instanceof Date && !(arg instanceof Timestamp) ? new Timestamp(((Date) arg).getTime()) : arg);
+		}
+	}
+
+	private Map<String, Object> values(String table, Object dto) throws SQLException {
+		Map<String, Object> values = new LinkedHashMap<>();
+		for (Map.Entry<String, Field> field : fields(dto.getClass()).entrySet()) {
+			Object value = get(field.getValue(), dto);
+			if (value != null && columns(table).contains(field.getKey())) {
+				values.put(field.getKey(), value);
+			}
+		}
+		return values;
+	}
+
+	private Set<String> columns(String table) throws SQLException {
+		Set<String> known = columns.get(table);
+		if (known == null) {
+			known = new HashSet<>();
+			try (Connection conn = dataSource.getConnection(); PreparedStatement ps = conn.prepareStatement("select * from " + table + " where 1 = 0");
+					ResultSet rs = ps.executeQuery()) {
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+					known.add(rs.getMetaData().getColumnLabel(i).toLowerCase());
+				}
+			}
+			columns.put(table, known);
+		}
+		return known;
+	}
+
+	private Map<String, Field> fields(Class<?> type) {
+		return fields.computeIfAbsent(type, t -> {
+			Map<String, Field> byColumn = new LinkedHashMap<>();
+			for (Field field : t.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) {
+					field.setAccessible(true);
+					byColumn.put(snake(field.getName()), field);
+				}
+			}
+			return byColumn;
+		});
+	}
+
+	private static String snake(String name) {
+		return name.replaceAll("([A-Z])", "_$1").toLowerCase();
+	}
+
+	private static Object convert(Class<?> type, Object value) {
+		if (value == null) {
+			return null;
+		} else if (type == Integer.class) {
+			return value instanceof Boolean ? ((Boolean) value ? 1 : 0) : ((Number) value).intValue();
+		} else if (type == Long.class) {
+			return ((Number) value).longValue();
+		} else if (type == BigDecimal.class) {
+			return new BigDecimal(value.toString());
+		} else if (type == String.class) {
+			return value.toString();
+		} else if (type == Date.class) {
+			return new Date(((Date) value).getTime());
+		} else if (type == Boolean.class && value instanceof Number) {
+			return ((Number) value).intValue() != 0;
+		}
+		return value;
+	}
+
+	private static <T> T newInstance(Class<T> type) {
+		try {
+			return type.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Object get(Field field, Object target) {
+		try {
+			return field.get(target);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static void set(Field field, Object target, Object value) {
+		try {
+			field.set(target, value);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

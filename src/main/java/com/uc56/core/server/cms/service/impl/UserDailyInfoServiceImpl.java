@@ -1,0 +1,31 @@
+package com.uc56.core.server.cms.service.impl;
+
+import com.uc56.core.dto.cms.UserDailyInfoDto;
+import com.uc56.core.server.cms.CmsServer;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IUserDailyInfoService;
+
+public class UserDailyInfoServiceImpl implements IUserDailyInfoService {
+
+	private BaseDao dao;
+
+	public UserDailyInfoServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public Integer updateUserDailyInfo(UserDailyInfoDto userDailyInfoDto) throws Exception {
+		String userCode = CmsServer.currentUser();
+		String dailyInfo = userDailyInfoDto.getDailyInfo();
+		if (dao.execute("update cms_user_daily_info set daily_info = ? where user_code = ? and info_date = current_date",
+				dailyInfo, userCode) == 0) {
+			dao.execute("insert into cms_user_daily_info (user_code, info_date, daily_info) values (?, current_date, ?)",
+					userCode, dailyInfo);
+		}
+		return 1;
+	}
+
+	public UserDailyInfoDto findUserDailyInfo() throws Exception {
+		return dao.one(UserDailyInfoDto.class,
+				"select * from cms_user_daily_info where user_code = ? and info_date = current_date", CmsServer.currentUser());
+	}
+}

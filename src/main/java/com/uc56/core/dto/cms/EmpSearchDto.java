@@ -6,4 +6,10 @@ import lombok.Data;
 
 @Data
 public class EmpSearchDto implements Serializable {
+	private String empCode;
+	private String empName;
+	private Integer orgId;
+	private String mobile;
+	private String userCode;
+	private Integer machineCodeLock;
 }

@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class MachineClusterDto implements Serializable {
+	private Integer id;
+	private String machineClusterCode;
+	private String machineClusterName;
+	private String machineCodes;
 }

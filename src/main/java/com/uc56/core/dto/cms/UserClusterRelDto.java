@@ -6,4 +6,7 @@ import lombok.Data;
 
 @Data
 public class UserClusterRelDto implements Serializable {
+	private Integer id;
+	private Integer userId;
+	private String machineClusterCode;
 }

@@ -15,9 +15,19 @@ import org.h2.tools.RunScript;
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IAlipayApplyRecrodService;
+import com.uc56.core.server.cms.service.IAlipayEmpService;
 import com.uc56.core.server.cms.service.IAppCacheService;
+import com.uc56.core.server.cms.service.IEmpOmgService;
+import com.uc56.core.server.cms.service.IEmpService;
+import com.uc56.core.server.cms.service.IPersUserInfoService;
 import com.uc56.core.server.cms.service.IUserDailyInfoService;
+import com.uc56.core.server.cms.service.impl.AlipayApplyRecrodServiceImpl;
+import com.uc56.core.server.cms.service.impl.AlipayEmpServiceImpl;
 import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
+import com.uc56.core.server.cms.service.impl.EmpOmgServiceImpl;
+import com.uc56.core.server.cms.service.impl.EmpServiceImpl;
+import com.uc56.core.server.cms.service.impl.PersUserInfoServiceImpl;
 import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
 
 /**
@@ -58,6 +68,11 @@ public class CmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
 		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
 		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
+		publish(server, IEmpService.class, new EmpServiceImpl(dao));
+		publish(server, IEmpOmgService.class, new EmpOmgServiceImpl(dao));
+		publish(server, IPersUserInfoService.class, new PersUserInfoServiceImpl(dao));
+		publish(server, IAlipayEmpService.class, new AlipayEmpServiceImpl(dao));
+		publish(server, IAlipayApplyRecrodService.class, new AlipayApplyRecrodServiceImpl(dao));
 		server.start();
 		return server;
 	}

@@ -1,0 +1,27 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.Date;
+import java.util.List;
+
+import com.uc56.core.dto.cms.AlipayApplyRecrodDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IAlipayApplyRecrodService;
+
+public class AlipayApplyRecrodServiceImpl implements IAlipayApplyRecrodService {
+
+	private BaseDao dao;
+
+	public AlipayApplyRecrodServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public Integer createAlipayApplyRecrod(AlipayApplyRecrodDto alipayApplyRecrodDto) throws Exception {
+		alipayApplyRecrodDto.setApplyTime(new Date());
+		return dao.insert("cms_alipay_apply_recrod", alipayApplyRecrodDto);
+	}
+
+	public List<AlipayApplyRecrodDto> findRecrodByEmpCodeAndOrgId(String empCode, String orgId) throws Exception {
+		return dao.list(AlipayApplyRecrodDto.class,
+				"select * from cms_alipay_apply_recrod where emp_code = ? and org_id = ? order by apply_time desc, id desc", empCode, orgId);
+	}
+}

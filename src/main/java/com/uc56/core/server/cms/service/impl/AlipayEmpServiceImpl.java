@@ -1,0 +1,42 @@
+package com.uc56.core.server.cms.service.impl;
+
+import com.uc56.core.dto.cms.AlipayEmpDto;
+import com.uc56.core.dto.cms.EmpDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IAlipayEmpService;
+
+public class AlipayEmpServiceImpl implements IAlipayEmpService {
+
+	private static final String SELECT = "select * from cms_alipay_emp where emp_code = ? and org_id = ?";
+
+	private BaseDao dao;
+
+	public AlipayEmpServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public Integer createAlipayEmp(AlipayEmpDto alipayEmpDto) throws Exception {
+		return dao.insert("cms_alipay_emp", alipayEmpDto);
+	}
+
+	public AlipayEmpDto findByEmpCodeAndOrgId(String empCode, String orgId) throws Exception {
+		return dao.one(AlipayEmpDto.class, SELECT + " order by id", empCode, orgId);
+	}
+
+	public AlipayEmpDto findAlipayEmpByEmpCodeAndOrgId(String empCode, String orgId, String parentOrgId) throws Exception {
+		return dao.one(AlipayEmpDto.class, SELECT + " and parent_org_id = ? order by id", empCode, orgId, parentOrgId);
+	}
+
+	public Integer updateByEmpCodeAndOrgCode(AlipayEmpDto alipayEmpDto) throws Exception {
+		return dao.update("cms_alipay_emp", alipayEmpDto, "empCode", "orgCode");
+	}
+
+	public Integer updateForQKByEmpCodeAndOrgCode(EmpDto empDto) throws Exception {
+		AlipayEmpDto dto = new AlipayEmpDto();
+		dto.setEmpCode(empDto.getEmpCode());
+		dto.setOrgCode(empDto.getOrgCode());
+		dto.setEmpName(empDto.getEmpName());
+		dto.setMobile(empDto.getMobile());
+		return updateByEmpCodeAndOrgCode(dto);
+	}
+}

@@ -1,0 +1,47 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.List;
+
+import com.uc56.core.dto.cms.PersUserInfoDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IPersUserInfoService;
+
+public class PersUserInfoServiceImpl implements IPersUserInfoService {
+
+	private static final String SELECT = "select * from cms_pers_user_info where ";
+
+	private BaseDao dao;
+
+	public PersUserInfoServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public Long createPersUserInfo(PersUserInfoDto persUserInfo) throws Exception {
+		return dao.insert("cms_pers_user_info", persUserInfo).longValue();
+	}
+
+	public Integer updatePersUserInfo(PersUserInfoDto persUserInfo) throws Exception {
+		return dao.update("cms_pers_user_info", persUserInfo, "id");
+	}
+
+	public List<PersUserInfoDto> findPersUserInfoByUserCardId(PersUserInfoDto persUserInfo) throws Exception {
+		return dao.list(PersUserInfoDto.class, SELECT + "user_code = ? or mobile = ? or id_card = ? order by id",
+				persUserInfo.getUserCode(), persUserInfo.getMobile(), persUserInfo.getIdCard());
+	}
+
+	public List<PersUserInfoDto> findAll() throws Exception {
+		return dao.list(PersUserInfoDto.class, SELECT + "1 = 1 order by id");
+	}
+
+	public Integer updatePersUserInfoList(List<PersUserInfoDto> persUserInfoList) throws Exception {
+		int count = 0;
+		for (PersUserInfoDto info : persUserInfoList) {
+			count += updatePersUserInfo(info);
+		}
+		return count;
+	}
+
+	public PersUserInfoDto findPersUserInfoByMobile(String mobile) throws Exception {
+		return dao.one(PersUserInfoDto.class, SELECT + "mobile = ? order by id", mobile);
+	}
+}

@@ -11,3 +11,48 @@ create table if not exists cms_user_daily_info (
 	info_date date,
 	daily_info varchar(4000)
 );
+
+create table if not exists cms_sys_type_class (
+	sys_type_class_f_id varchar(50) primary key,
+	sys_type_class_name varchar(100)
+);
+
+create table if not exists cms_sys_type (
+	sys_type_class_f_id varchar(50),
+	sys_type_f_id varchar(50),
+	sys_type_name varchar(100),
+	status int default 1,
+	primary key (sys_type_class_f_id, sys_type_f_id)
+);
+
+create table if not exists cms_sys_parameter (
+	sys_parameter_name varchar(100) primary key,
+	sys_parameter_value varchar(4000),
+	visible int
+);
+
+create table if not exists cms_version (
+	id int auto_increment primary key,
+	app_name varchar(100),
+	version varchar(50),
+	url varchar(500),
+	release_time timestamp
+);
+
+create table if not exists cms_random_code (
+	user_id int,
+	app_name varchar(100),
+	random_code varchar(6),
+	primary key (user_id, app_name)
+);
+
+create table if not exists cms_file_upload (
+	id bigint auto_increment primary key,
+	file_name varchar(255),
+	uuid varchar(36),
+	ref_id int,
+	ref_type varchar(50),
+	voucher_list_id bigint,
+	status int default 1,
+	upload_time timestamp
+);

@@ -6,4 +6,9 @@ import lombok.Data;
 
 @Data
 public class FileUploadSearchDto implements Serializable {
+	private String fileName;
+	private Integer refId;
+	private String refType;
+	private Long voucherListId;
+	private Integer status;
 }

@@ -6,4 +6,7 @@ import lombok.Data;
 
 @Data
 public class SysParameterDto implements Serializable {
+	private String sysParameterName;
+	private String sysParameterValue;
+	private Integer visible;
 }

@@ -6,4 +6,6 @@ import lombok.Data;
 
 @Data
 public class SysTypeClassDto implements Serializable {
+	private String sysTypeClassFId;
+	private String sysTypeClassName;
 }

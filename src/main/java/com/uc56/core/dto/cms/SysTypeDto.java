@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class SysTypeDto implements Serializable {
+	private String sysTypeClassFId;
+	private String sysTypeFId;
+	private String sysTypeName;
+	private Integer status;
 }

@@ -6,4 +6,6 @@ import lombok.Data;
 
 @Data
 public class SysTypePk implements Serializable {
+	private String sysTypeClassFId;
+	private String sysTypeFId;
 }

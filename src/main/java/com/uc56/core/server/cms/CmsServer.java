@@ -16,8 +16,13 @@ import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IAppCacheService;
+import com.uc56.core.server.cms.service.IBaseDataService;
+import com.uc56.core.server.cms.service.IFileUploadAndDownloadService;
+import com.uc56.core.server.cms.service.IFileUploadService;
 import com.uc56.core.server.cms.service.IUserDailyInfoService;
 import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
+import com.uc56.core.server.cms.service.impl.BaseDataServiceImpl;
+import com.uc56.core.server.cms.service.impl.FileUploadServiceImpl;
 import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
 
 /**
@@ -58,6 +63,10 @@ public class CmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
 		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
 		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
+		publish(server, IBaseDataService.class, new BaseDataServiceImpl(dao));
+		FileUploadServiceImpl files = new FileUploadServiceImpl(dao, config.getProperty("file.dir"));
+		publish(server, IFileUploadService.class, files);
+		publish(server, IFileUploadAndDownloadService.class, files);
 		server.start();
 		return server;
 	}

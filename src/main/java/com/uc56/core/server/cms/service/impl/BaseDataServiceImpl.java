@@ -119,11 +119,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	}
 
 	public List<SysParameterDto> findSysParamterByIds(List<String> names) throws Exception {
-		List<SysParameterDto> found = new ArrayList<>();
-		for (String name : names) {
-			found.addAll(dao.list(SysParameterDto.class, PARAMS + PARAM_KEY, name));
-		}
-		return found;
+		return dao.list(SysParameterDto.class, PARAMS + " where sys_parameter_name = any(?)", (Object) names.toArray());
 	}
 
 	public List<SysTypeDto> findSysTypeByIds(List<SysTypePk> pks) throws Exception {

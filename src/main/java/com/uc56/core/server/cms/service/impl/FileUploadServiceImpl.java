@@ -40,7 +40,8 @@ public class FileUploadServiceImpl implements IFileUploadService {
 	}
 
 	public FileUploadDto download(FileUploadDto dto, String flag) throws Exception {
-		FileUploadDto file = dto.getId() != null ? findFileUploadById(dto.getId()) : dao.one(FileUploadDto.class, SELECT + "uuid = ?", dto.getUuid());
+		FileUploadDto file = dto.getId() != null ? findFileUploadById(dto.getId())
+				: dao.one(FileUploadDto.class, SELECT + "uuid = ?", dto.getUuid());
 		if (file == null) {
 			throw new Exception("No file record " + dto.getId() + "/" + dto.getUuid());
 		}

@@ -56,3 +56,73 @@ create table if not exists cms_file_upload (
 	status int default 1,
 	upload_time timestamp
 );
+
+create table if not exists cms_partner (
+	id varchar(32) primary key,
+	partner_name varchar(100),
+	partner_type int,
+	org_id int,
+	route_code varchar(50),
+	mobile varchar(20),
+	password varchar(100),
+	secret_key varchar(64),
+	contract_no varchar(50),
+	certificate_no varchar(50),
+	real_name_status int,
+	real_name_push_flag int,
+	status int default 1
+);
+
+create table if not exists cms_account (
+	id int auto_increment primary key,
+	partner_id varchar(32),
+	account_name varchar(100),
+	balance decimal(18, 2),
+	status int default 1
+);
+
+create table if not exists cms_contact (
+	id int auto_increment primary key,
+	partner_id varchar(32),
+	contact_name varchar(100),
+	mobile varchar(20),
+	address varchar(200)
+);
+
+create table if not exists cms_gp_customer (
+	partner_id varchar(32),
+	customer_no varchar(50),
+	customer_name varchar(100),
+	bank_name varchar(100),
+	bank_account_no varchar(50),
+	audit_status int,
+	status int default 1,
+	primary key (partner_id, customer_no)
+);
+
+create table if not exists cms_big_custom_item (
+	id int auto_increment primary key,
+	partner_id varchar(32),
+	customer_no varchar(50)
+);
+
+create table if not exists cms_bank_account (
+	account_no varchar(50),
+	account_type int,
+	account_name varchar(100),
+	bank_name varchar(100),
+	org_id int,
+	partner_id varchar(32),
+	customer_code varchar(50),
+	audit_status int,
+	agency_pwd varchar(100),
+	status int default 1,
+	primary key (account_no, account_type)
+);
+
+create table if not exists cms_fee_distribution (
+	id int auto_increment primary key,
+	id_peer_site int,
+	fee_type int,
+	ratio decimal(10, 4)
+);

@@ -6,4 +6,9 @@ import lombok.Data;
 
 @Data
 public class ContactDto implements Serializable {
+	private Integer id;
+	private String partnerId;
+	private String contactName;
+	private String mobile;
+	private String address;
 }

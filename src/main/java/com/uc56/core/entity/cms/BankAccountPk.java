@@ -6,4 +6,6 @@ import lombok.Data;
 
 @Data
 public class BankAccountPk implements Serializable {
+	private String accountNo;
+	private Integer accountType;
 }

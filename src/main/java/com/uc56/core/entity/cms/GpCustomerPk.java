@@ -6,4 +6,6 @@ import lombok.Data;
 
 @Data
 public class GpCustomerPk implements Serializable {
+	private String partnerId;
+	private String customerNo;
 }

@@ -16,13 +16,19 @@ import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IAppCacheService;
+import com.uc56.core.server.cms.service.IBankAccountService;
 import com.uc56.core.server.cms.service.IBaseDataService;
+import com.uc56.core.server.cms.service.IFeeDistributionService;
 import com.uc56.core.server.cms.service.IFileUploadAndDownloadService;
 import com.uc56.core.server.cms.service.IFileUploadService;
+import com.uc56.core.server.cms.service.IPartnerService;
 import com.uc56.core.server.cms.service.IUserDailyInfoService;
 import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
+import com.uc56.core.server.cms.service.impl.BankAccountServiceImpl;
 import com.uc56.core.server.cms.service.impl.BaseDataServiceImpl;
+import com.uc56.core.server.cms.service.impl.FeeDistributionServiceImpl;
 import com.uc56.core.server.cms.service.impl.FileUploadServiceImpl;
+import com.uc56.core.server.cms.service.impl.PartnerServiceImpl;
 import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
 
 /**
@@ -67,6 +73,9 @@ public class CmsServer {
 		FileUploadServiceImpl files = new FileUploadServiceImpl(dao, config.getProperty("file.dir"));
 		publish(server, IFileUploadService.class, files);
 		publish(server, IFileUploadAndDownloadService.class, files);
+		publish(server, IPartnerService.class, new PartnerServiceImpl(dao));
+		publish(server, IBankAccountService.class, new BankAccountServiceImpl(dao));
+		publish(server, IFeeDistributionService.class, new FeeDistributionServiceImpl(dao));
 		server.start();
 		return server;
 	}

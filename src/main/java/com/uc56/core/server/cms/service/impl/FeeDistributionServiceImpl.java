@@ -1,0 +1,46 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.List;
+
+import com.uc56.core.dto.cms.FeeDistributionDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IFeeDistributionService;
+
+public class FeeDistributionServiceImpl implements IFeeDistributionService {
+
+	private static final String T = "cms_fee_distribution";
+
+	private BaseDao dao;
+
+	public FeeDistributionServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public FeeDistributionDto findFeeDistributionById(Integer id) throws Exception {
+		return dao.one(FeeDistributionDto.class, "select * from cms_fee_distribution where id = ?", id);
+	}
+
+	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto feeDistributionDto) throws Exception {
+		return dao.find(T, feeDistributionDto);
+	}
+
+	public void updateFeeDistribution(FeeDistributionDto feeDistributionDto) throws Exception {
+		dao.update(T, feeDistributionDto, "id");
+	}
+
+	public void createFeeDistribution(FeeDistributionDto feeDistributionDto) throws Exception {
+		dao.insert(T, feeDistributionDto);
+	}
+
+	public Integer deleteFeeDistribution(List<FeeDistributionDto> feeDistributionDtoList) throws Exception {
+		int n = 0;
+		for (FeeDistributionDto f : feeDistributionDtoList) {
+			n += dao.execute("delete from cms_fee_distribution where id = ?", f.getId());
+		}
+		return n;
+	}
+
+	public FeeDistributionDto findFeeDistributionByPeerSite(Integer idPeerSite) throws Exception {
+		return dao.one(FeeDistributionDto.class, "select * from cms_fee_distribution where id_peer_site = ?", idPeerSite);
+	}
+}

@@ -18,59 +18,59 @@ public class BankAccountServiceImpl implements IBankAccountService {
 		this.dao = dao;
 	}
 
-	public BankAccountPk createBankAccount(BankAccountDto bankAccountDto) throws Exception {
-		dao.insert(T, bankAccountDto);
+	public BankAccountPk createBankAccount(BankAccountDto dto) throws Exception {
+		dao.insert(T, dto);
 		BankAccountPk pk = new BankAccountPk();
-		pk.setAccountNo(bankAccountDto.getAccountNo());
-		pk.setAccountType(bankAccountDto.getAccountType());
+		pk.setAccountNo(dto.getAccountNo());
+		pk.setAccountType(dto.getAccountType());
 		return pk;
 	}
 
-	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto bankAccountDto) throws Exception {
-		return dao.find(T, bankAccountDto);
+	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto dto) throws Exception {
+		return dao.find(T, dto);
 	}
 
-	public Integer updateBankAccountById(BankAccountDto bankAccountDto) throws Exception {
-		return dao.update(T, bankAccountDto, "accountNo", "accountType");
+	public Integer updateBankAccountById(BankAccountDto dto) throws Exception {
+		return dao.update(T, dto, "accountNo", "accountType");
 	}
 
-	public Integer updateBankAccountByAudit(List<BankAccountDto> bankAccountDtoList) throws Exception {
+	public Integer updateBankAccountByAudit(List<BankAccountDto> list) throws Exception {
 		int n = 0;
-		for (BankAccountDto b : bankAccountDtoList) {
+		for (BankAccountDto b : list) {
 			n += set("audit_status", b.getAuditStatus(), b);
 		}
 		return n;
 	}
 
-	public BankAccountDto findBankAccountById(BankAccountPk bankAccountId) throws Exception {
-		return dao.one(BankAccountDto.class, "select * from " + T + PK, bankAccountId.getAccountNo(), bankAccountId.getAccountType());
+	public BankAccountDto findBankAccountById(BankAccountPk pk) throws Exception {
+		return dao.one(BankAccountDto.class, "select * from " + T + PK, pk.getAccountNo(), pk.getAccountType());
 	}
 
-	public Integer deleteBankAccount(List<BankAccountDto> bankAccountDtoList) throws Exception {
+	public Integer deleteBankAccount(List<BankAccountDto> list) throws Exception {
 		int n = 0;
-		for (BankAccountDto b : bankAccountDtoList) {
+		for (BankAccountDto b : list) {
 			n += dao.execute("delete from " + T + PK, b.getAccountNo(), b.getAccountType());
 		}
 		return n;
 	}
 
-	public List<BankAccountDto> findOrgBankAccount(BankAccountDto bankAccountDto) throws Exception {
+	public List<BankAccountDto> findOrgBankAccount(BankAccountDto dto) throws Exception {
 		return dao.list(BankAccountDto.class, "select * from cms_bank_account where org_id = ? and account_type = ?",
-				bankAccountDto.getOrgId(), bankAccountDto.getAccountType());
+				dto.getOrgId(), dto.getAccountType());
 	}
 
-	public List<BankAccountDto> findPartnerBankAccount(BankAccountDto bankAccountDto) throws Exception {
+	public List<BankAccountDto> findPartnerBankAccount(BankAccountDto dto) throws Exception {
 		return dao.list(BankAccountDto.class, "select * from cms_bank_account where partner_id = ? and account_type = ?",
-				bankAccountDto.getPartnerId(), bankAccountDto.getAccountType());
+				dto.getPartnerId(), dto.getAccountType());
 	}
 
-	public Integer updateBankAccountAgencyPwd(BankAccountDto bankAccountDto) throws Exception {
-		return set("agency_pwd", bankAccountDto.getAgencyPwd(), bankAccountDto);
+	public Integer updateBankAccountAgencyPwd(BankAccountDto dto) throws Exception {
+		return set("agency_pwd", dto.getAgencyPwd(), dto);
 	}
 
-	public Integer updateBankAccountByBatchEdit(List<BankAccountDto> bankAccountDtoList) throws Exception {
+	public Integer updateBankAccountByBatchEdit(List<BankAccountDto> list) throws Exception {
 		int n = 0;
-		for (BankAccountDto b : bankAccountDtoList) {
+		for (BankAccountDto b : list) {
 			n += dao.update(T, b, "customerCode");
 		}
 		return n;

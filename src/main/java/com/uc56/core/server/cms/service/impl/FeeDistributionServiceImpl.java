@@ -20,21 +20,21 @@ public class FeeDistributionServiceImpl implements IFeeDistributionService {
 		return dao.one(FeeDistributionDto.class, "select * from cms_fee_distribution where id = ?", id);
 	}
 
-	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto feeDistributionDto) throws Exception {
-		return dao.find(T, feeDistributionDto);
+	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto dto) throws Exception {
+		return dao.find(T, dto);
 	}
 
-	public void updateFeeDistribution(FeeDistributionDto feeDistributionDto) throws Exception {
-		dao.update(T, feeDistributionDto, "id");
+	public void updateFeeDistribution(FeeDistributionDto dto) throws Exception {
+		dao.update(T, dto, "id");
 	}
 
-	public void createFeeDistribution(FeeDistributionDto feeDistributionDto) throws Exception {
-		dao.insert(T, feeDistributionDto);
+	public void createFeeDistribution(FeeDistributionDto dto) throws Exception {
+		dao.insert(T, dto);
 	}
 
-	public Integer deleteFeeDistribution(List<FeeDistributionDto> feeDistributionDtoList) throws Exception {
+	public Integer deleteFeeDistribution(List<FeeDistributionDto> list) throws Exception {
 		int n = 0;
-		for (FeeDistributionDto f : feeDistributionDtoList) {
+		for (FeeDistributionDto f : list) {
 			n += dao.execute("delete from cms_fee_distribution where id = ?", f.getId());
 		}
 		return n;

@@ -33,150 +33,136 @@ public class PartnerServiceImpl implements IPartnerService {
 		return dao.one(PartnerDto.class, "select * from cms_partner where id = ?", id);
 	}
 
-	public String createPartner(PartnerDto partnerDto) throws Exception {
-		return create(partnerDto, partnerDto.getPartnerType() == null ? 1 : partnerDto.getPartnerType());
+	public String createPartner(PartnerDto dto) throws Exception {
+		return create(dto, dto.getPartnerType() == null ? 1 : dto.getPartnerType());
 	}
 
-	public Integer updatePartner(PartnerDto partnerDto) throws Exception {
-		return dao.update(P, partnerDto, "id");
+	public Integer updatePartner(PartnerDto dto) throws Exception {
+		return dao.update(P, dto, "id");
 	}
 
-	public ResultDto<PartnerDto> deletePartner(List<PartnerDto> partners) throws Exception {
+	public ResultDto<PartnerDto> deletePartner(List<PartnerDto> list) throws Exception {
 		List<PartnerDto> kept = new ArrayList<>();
-		for (PartnerDto p : partners) {
-			if (dao.one(Integer.class, "select count(*) from cms_account where partner_id = ?", p.getId()) > 0) {
+		for (PartnerDto p : list) {
+			if (dao.execute("delete from cms_partner where id = ? and id not in (select partner_id from cms_account)", p.getId()) == 0) {
 				kept.add(p);
-			} else {
-				dao.execute("delete from cms_partner where id = ?", p.getId());
 			}
 		}
-		return result(kept.isEmpty() ? null : "partner has accounts", kept);
+		return result(kept.isEmpty() ? null : "not deleted: has accounts", kept);
 	}
 
-	public List<PartnerDto> findPartnerByCondition(PartnerDto partnerDto) throws Exception {
-		return dao.find(P, partnerDto);
+	public List<PartnerDto> findPartnerByCondition(PartnerDto dto) throws Exception {
+		return dao.find(P, dto);
 	}
 
-	public List<ContactDto> findPartnerContactByCondition(ContactDto recConsignDes) throws Exception {
-		return dao.find("cms_contact", recConsignDes);
+	public List<ContactDto> findPartnerContactByCondition(ContactDto dto) throws Exception {
+		return dao.find("cms_contact", dto);
 	}
 
-	public PartnerDto findPartner(String partnerId) throws Exception {
-		return withAccounts(partnerId, " and status = 1", partnerId);
+	public PartnerDto findPartner(String id) throws Exception {
+		return withAccounts(id, " and status = 1", id);
 	}
 
-	public List<PartnerDto> findPartnerByGpReturnCondition(PartnerDto partnerDto) throws Exception {
-		return withGp(partnerDto, GP);
+	public List<PartnerDto> findPartnerByGpReturnCondition(PartnerDto dto) throws Exception {
+		return withGp(dto, GP);
 	}
 
-	public Integer updateGpCustomerByGpReturnAudit(List<PartnerDto> partnerList) throws Exception {
+	public Integer updateGpCustomerByGpReturnAudit(List<PartnerDto> list) throws Exception {
 		int n = 0;
-		for (PartnerDto p : partnerList) {
+		for (PartnerDto p : list) {
 			for (GpCustomerDto g : gps(p)) {
-				dao.execute("update cms_gp_customer set audit_status = ? where partner_id = ? and customer_no = ?",
-						g.getAuditStatus(), p.getId(), g.getCustomerNo());
+				dao.execute("update cms_gp_customer set audit_status = ? where partner_id = ? and customer_no = ?", g.getAuditStatus(), p.getId(),
+						g.getCustomerNo());
 			}
 			n += dao.execute("update cms_partner set status = coalesce(?, status) where id = ?", p.getStatus(), p.getId());
 		}
 		return n;
 	}
 
-	public Integer createGpCustomerBankAccount(PartnerDto partnerDto) throws Exception {
-		for (GpCustomerDto g : gps(partnerDto)) {
-			g.setPartnerId(partnerDto.getId());
-			dao.insert("cms_gp_customer", g);
-		}
-		return gps(partnerDto).size();
+	public Integer createGpCustomerBankAccount(PartnerDto dto) throws Exception {
+		return eachGp(dto, true);
 	}
 
-	public Integer updateGpCustomerBankAccount(PartnerDto partnerDto) throws Exception {
-		int n = 0;
-		for (GpCustomerDto g : gps(partnerDto)) {
-			g.setPartnerId(partnerDto.getId());
-			n += dao.update("cms_gp_customer", g, "partnerId", "customerNo");
-		}
-		return n;
+	public Integer updateGpCustomerBankAccount(PartnerDto dto) throws Exception {
+		return eachGp(dto, false);
 	}
 
-	public Integer deleteGpCustomerBankAccount(List<PartnerDto> partner) throws Exception {
+	public Integer deleteGpCustomerBankAccount(List<PartnerDto> list) throws Exception {
 		int n = 0;
-		for (PartnerDto p : partner) {
-			if (gps(p).isEmpty()) {
-				n += dao.execute("delete from cms_gp_customer where partner_id = ?", p.getId());
-			}
+		for (PartnerDto p : list) {
+			String sql = "delete from cms_gp_customer where partner_id = ?";
+			n += gps(p).isEmpty() ? dao.execute(sql, p.getId()) : 0;
 			for (GpCustomerDto g : gps(p)) {
-				n += dao.execute("delete from cms_gp_customer where partner_id = ? and customer_no = ?", p.getId(), g.getCustomerNo());
+				n += dao.execute(sql + " and customer_no = ?", p.getId(), g.getCustomerNo());
 			}
 		}
 		return n;
 	}
 
-	public PartnerDto findGpCustomerBankAccountByPartnerId(String partnerId) throws Exception {
-		return gpOf(partnerId, GP + " and status = 1");
+	public PartnerDto findGpCustomerBankAccountByPartnerId(String id) throws Exception {
+		return gpOf(id, GP + " and status = 1");
 	}
 
-	public GpCustomerDto findGpCustomerById(GpCustomerPk gpCustomerPk) throws Exception {
-		return dao.one(GpCustomerDto.class, GP + " and customer_no = ?", gpCustomerPk.getPartnerId(), gpCustomerPk.getCustomerNo());
+	public GpCustomerDto findGpCustomerById(GpCustomerPk pk) throws Exception {
+		return dao.one(GpCustomerDto.class, GP + " and customer_no = ?", pk.getPartnerId(), pk.getCustomerNo());
 	}
 
-	public PartnerDto findAllGpCustomerBankAccountByPartnerId(String partnerId) throws Exception {
-		return gpOf(partnerId, GP);
+	public PartnerDto findAllGpCustomerBankAccountByPartnerId(String id) throws Exception {
+		return gpOf(id, GP);
 	}
 
-	public PartnerDto findPartnerByIdAndType(PartnerDto partner) throws Exception {
-		return withAccounts(partner.getId(), " and id = ?", partner.getId(), partner.getAccountInfoId());
+	public PartnerDto findPartnerByIdAndType(PartnerDto dto) throws Exception {
+		return withAccounts(dto.getId(), " and id = ?", dto.getId(), dto.getAccountInfoId());
 	}
 
-	public List<PartnerDto> findCompanyByType(PartnerDto partnerDto) throws Exception {
-		return ofType(partnerDto, 2);
+	public List<PartnerDto> findCompanyByType(PartnerDto dto) throws Exception {
+		return ofType(dto, 2);
 	}
 
-	public Integer updateCompany(PartnerDto partnerDto) throws Exception {
-		return updatePartner(partnerDto);
+	public Integer updateCompany(PartnerDto dto) throws Exception {
+		return updatePartner(dto);
 	}
 
-	public String createCompany(PartnerDto partnerDto) throws Exception {
-		return create(partnerDto, 2);
+	public String createCompany(PartnerDto dto) throws Exception {
+		return create(dto, 2);
 	}
 
-	public Integer deleteCompany(List<PartnerDto> partnerDtoList) throws Exception {
+	public Integer deleteCompany(List<PartnerDto> list) throws Exception {
 		int n = 0;
-		for (PartnerDto p : partnerDtoList) {
+		for (PartnerDto p : list) {
 			n += dao.execute("delete from cms_partner where id = ?", p.getId());
 		}
 		return n;
 	}
 
-	public PartnerDto findAgentContactCertifiByPartnerId(String partnerId) throws Exception {
-		return dao.one(PartnerDto.class, "select id, contract_no, certificate_no from cms_partner where id = ?", partnerId);
+	public PartnerDto findAgentContactCertifiByPartnerId(String id) throws Exception {
+		return dao.one(PartnerDto.class, "select id, contract_no, certificate_no from cms_partner where id = ?", id);
 	}
 
 	public List<PartnerDto> findAgentByOrgId(Integer orgId) throws Exception {
 		return where("partner_type = 4 and org_id = ?", orgId);
 	}
 
-	public List<PartnerDto> findCooperationByCondition(PartnerDto partnerDto) throws Exception {
-		return ofType(partnerDto, 3);
+	public List<PartnerDto> findCooperationByCondition(PartnerDto dto) throws Exception {
+		return ofType(dto, 3);
 	}
 
-	public String createCooperation(PartnerDto partnerDto) throws Exception {
-		if (partnerDto.getSecretKey() == null) {
-			partnerDto.setSecretKey(createSecretKey());
-		}
-		return create(partnerDto, 3);
+	public String createCooperation(PartnerDto dto) throws Exception {
+		dto.setSecretKey(dto.getSecretKey() == null ? createSecretKey() : dto.getSecretKey());
+		return create(dto, 3);
 	}
 
-	public Integer updateCooperation(PartnerDto partnerDto) throws Exception {
-		return updatePartner(partnerDto);
+	public Integer updateCooperation(PartnerDto dto) throws Exception {
+		return updatePartner(dto);
 	}
 
 	public String createSecretKey() {
 		return UUID.randomUUID().toString().replace("-", "");
 	}
 
-	public ResultDto<PartnerDto> deleteCooperation(List<PartnerDto> partnerDtos) {
+	public ResultDto<PartnerDto> deleteCooperation(List<PartnerDto> list) {
 		try {
-			return deletePartner(partnerDtos);
+			return deletePartner(list);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -186,13 +172,13 @@ public class PartnerServiceImpl implements IPartnerService {
 		return where("route_code = ?", routeCode);
 	}
 
-	public List<PartnerDto> findPartnerByPartnerNameAndOrg(PartnerDto partnerDto) throws Exception {
-		return where("partner_name = ? and org_id = ?", partnerDto.getPartnerName(), partnerDto.getOrgId());
+	public List<PartnerDto> findPartnerByPartnerNameAndOrg(PartnerDto dto) throws Exception {
+		return where("partner_name = ? and org_id = ?", dto.getPartnerName(), dto.getOrgId());
 	}
 
-	public List<PartnerDto> findByAccountCondition(AccountDto accountDto) throws Exception {
+	public List<PartnerDto> findByAccountCondition(AccountDto dto) throws Exception {
 		List<PartnerDto> partners = new ArrayList<>();
-		for (AccountDto a : dao.find("cms_account", accountDto)) {
+		for (AccountDto a : dao.find("cms_account", dto)) {
 			if (partners.stream().noneMatch(p -> p.getId().equals(a.getPartnerId()))) {
 				partners.add(findPartnerById(a.getPartnerId()));
 			}
@@ -200,64 +186,58 @@ public class PartnerServiceImpl implements IPartnerService {
 		return partners;
 	}
 
-	public List<PartnerDto> findPartnerClient(PartnerDto partnerDto) throws Exception {
-		List<Integer> orgs = partnerDto.getOrgIdList();
-		List<PartnerDto> agents = ofType(partnerDto, 4);
-		agents.removeIf(p -> orgs != null && !orgs.contains(p.getOrgId()));
+	public List<PartnerDto> findPartnerClient(PartnerDto dto) throws Exception {
+		List<PartnerDto> agents = ofType(dto, 4);
+		agents.removeIf(p -> dto.getOrgIdList() != null && !dto.getOrgIdList().contains(p.getOrgId()));
 		return agents;
 	}
 
-	public void updatePasswordByPartnerId(String partnerId, PartnerDto partnerDto) throws Exception {
-		dao.execute("update cms_partner set password = ? where id = ?", partnerDto.getPassword(), partnerId);
+	public void updatePasswordByPartnerId(String id, PartnerDto dto) throws Exception {
+		dao.execute("update cms_partner set password = ? where id = ?", dto.getPassword(), id);
 	}
 
-	public List<PartnerDto> findBigCustomListByCondition(PartnerDto partnerDto) throws Exception {
-		return withGp(partnerDto, "select g.* from cms_gp_customer g join cms_big_custom_item b on b.customer_no = g.customer_no"
-				+ " where b.partner_id = ? order by g.customer_no");
+	public List<PartnerDto> findBigCustomListByCondition(PartnerDto dto) throws Exception {
+		return withGp(dto, "select g.* from cms_gp_customer g join cms_big_custom_item b on b.customer_no = g.customer_no where b.partner_id = ?");
 	}
 
-	public List<PartnerDto> findBigCustomItemListByCondition(PartnerDto partnerDto) throws Exception {
-		return dao.list(PartnerDto.class, "select g.partner_id id, g.customer_no, g.customer_name partner_name, case when exists"
-				+ " (select 1 from cms_big_custom_item b where b.partner_id = ? and b.customer_no = g.customer_no) then 1 else 0 end selected"
-				+ " from cms_gp_customer g order by g.customer_no", partnerDto.getId());
+	public List<PartnerDto> findBigCustomItemListByCondition(PartnerDto dto) throws Exception {
+		return dao.list(PartnerDto.class, "select partner_id id, customer_no, customer_name partner_name, case when customer_no in"
+				+ " (select customer_no from cms_big_custom_item where partner_id = ?) then 1 else 0 end selected from cms_gp_customer order by 2",
+				dto.getId());
 	}
 
-	public ResultDto<PartnerDto> updateBigCustomItem(PartnerDto partnerDto) throws Exception {
-		dao.execute("delete from cms_big_custom_item where partner_id = ?", partnerDto.getId());
-		if (partnerDto.getCustomerNoList() != null) {
-			for (String no : partnerDto.getCustomerNoList()) {
-				dao.execute("insert into cms_big_custom_item (partner_id, customer_no) values (?, ?)", partnerDto.getId(), no);
-			}
+	public ResultDto<PartnerDto> updateBigCustomItem(PartnerDto dto) throws Exception {
+		dao.execute("delete from cms_big_custom_item where partner_id = ?", dto.getId());
+		for (String no : dto.getCustomerNoList() == null ? new ArrayList<String>() : dto.getCustomerNoList()) {
+			dao.execute("insert into cms_big_custom_item (partner_id, customer_no) values (?, ?)", dto.getId(), no);
 		}
-		return result(null, new ArrayList<>(List.of(partnerDto)));
+		return result(null, new ArrayList<>(List.of(dto)));
 	}
 
-	public List<PartnerDto> findBalanceEnablePartner(PartnerDto partnerDto) throws Exception {
-		List<PartnerDto> partners = new ArrayList<>();
-		for (PartnerDto p : dao.find(P, partnerDto)) {
-			p.setBalance(dao.one(BigDecimal.class, "select coalesce(sum(balance), 0) from cms_account where partner_id = ? and status = 1", p.getId()));
-			if (p.getBalance().signum() > 0) {
-				partners.add(p);
-			}
+	public List<PartnerDto> findBalanceEnablePartner(PartnerDto dto) throws Exception {
+		List<PartnerDto> partners = dao.find(P, dto);
+		for (PartnerDto p : partners) {
+			p.setBalance(dao.one(BigDecimal.class, "select coalesce(sum(balance), 0) from cms_account where status = 1 and partner_id = ?", p.getId()));
 		}
+		partners.removeIf(p -> p.getBalance().signum() <= 0);
 		return partners;
 	}
 
-	public PartnerDto findPartnerInfoById(String partnerId) throws Exception {
-		return withAccounts(partnerId, "", partnerId);
+	public PartnerDto findPartnerInfoById(String id) throws Exception {
+		return withAccounts(id, "", id);
 	}
 
 	public List<PartnerDto> findRealNameInfo() throws Exception {
 		return where("real_name_status is not null");
 	}
 
-	public List<PartnerDto> findRealNameInfoById(String partnerId) throws Exception {
-		return where("id = ?", partnerId);
+	public List<PartnerDto> findRealNameInfoById(String id) throws Exception {
+		return where("id = ?", id);
 	}
 
-	public Integer updateRealNamePushInfo(List<PartnerDto> partnerList) throws Exception {
+	public Integer updateRealNamePushInfo(List<PartnerDto> list) throws Exception {
 		int n = 0;
-		for (PartnerDto p : partnerList) {
+		for (PartnerDto p : list) {
 			n += dao.execute("update cms_partner set real_name_push_flag = ? where id = ?", p.getRealNamePushFlag(), p.getId());
 		}
 		return n;
@@ -271,50 +251,62 @@ public class PartnerServiceImpl implements IPartnerService {
 		return dao.list(PartnerDto.class, "select * from cms_partner where " + condition + " order by id", args);
 	}
 
-	private List<PartnerDto> ofType(PartnerDto condition, int type) throws Exception {
-		condition.setPartnerType(type);
-		return dao.find(P, condition);
+	private List<PartnerDto> ofType(PartnerDto dto, int type) throws Exception {
+		dto.setPartnerType(type);
+		return dao.find(P, dto);
 	}
 
-	private String create(PartnerDto partnerDto, Integer type) throws Exception {
-		partnerDto.setId(createSecretKey());
-		partnerDto.setPartnerType(type);
-		dao.insert(P, partnerDto);
-		return partnerDto.getId();
+	private String create(PartnerDto dto, Integer type) throws Exception {
+		dto.setId(createSecretKey());
+		dto.setPartnerType(type);
+		dao.insert(P, dto);
+		return dto.getId();
 	}
 
-	private PartnerDto withAccounts(String partnerId, String and, Object... args) throws Exception {
-		PartnerDto p = findPartnerById(partnerId);
+	private PartnerDto withAccounts(String id, String and, Object... args) throws Exception {
+		PartnerDto p = findPartnerById(id);
 		if (p != null) {
 			p.setAccountList(dao.list(AccountDto.class, "select * from cms_account where partner_id = ?" + and + " order by id", args));
 		}
 		return p;
 	}
 
-	private List<PartnerDto> withGp(PartnerDto condition, String sql) throws Exception {
-		List<PartnerDto> partners = dao.find(P, condition);
+	private List<PartnerDto> withGp(PartnerDto dto, String sql) throws Exception {
+		List<PartnerDto> partners = dao.find(P, dto);
 		for (PartnerDto p : partners) {
-			p.setGpCustomerList(dao.list(GpCustomerDto.class, sql, p.getId()));
+			p.setGpCustomerList(dao.list(GpCustomerDto.class, sql + " order by customer_no", p.getId()));
 		}
 		return partners;
 	}
 
-	private PartnerDto gpOf(String partnerId, String sql) throws Exception {
-		PartnerDto condition = new PartnerDto();
-		condition.setId(partnerId);
-		List<PartnerDto> partners = withGp(condition, sql);
-		return partners.isEmpty() ? null : partners.get(0);
+	private PartnerDto gpOf(String id, String sql) throws Exception {
+		PartnerDto p = findPartnerById(id);
+		return p == null ? null : withGp(p, sql).get(0);
+	}
+
+	private int eachGp(PartnerDto dto, boolean insert) throws Exception {
+		int n = 0;
+		for (GpCustomerDto g : gps(dto)) {
+			g.setPartnerId(dto.getId());
+			if (insert) {
+				dao.insert("cms_gp_customer", g);
+				n++;
+			} else {
+				n += dao.update("cms_gp_customer", g, "partnerId", "customerNo");
+			}
+		}
+		return n;
 	}
 
 	private static List<GpCustomerDto> gps(PartnerDto p) {
 		return p.getGpCustomerList() == null ? new ArrayList<>() : p.getGpCustomerList();
 	}
 
-	private static ResultDto<PartnerDto> result(String message, List<PartnerDto> dataList) {
+	private static ResultDto<PartnerDto> result(String message, List<PartnerDto> list) {
 		ResultDto<PartnerDto> result = new ResultDto<>();
 		result.setSuccess(message == null);
 		result.setMessage(message);
-		result.setDataList(dataList);
+		result.setDataList(list);
 		return result;
 	}
 }

@@ -44,7 +44,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	public ResultDto<PartnerDto> deletePartner(List<PartnerDto> list) throws Exception {
 		List<PartnerDto> kept = new ArrayList<>();
 		for (PartnerDto p : list) {
-			if (dao.execute("delete from cms_partner where id = ? and id not in (select partner_id from cms_account)", p.getId()) == 0) {
+			if (dao.execute("delete from cms_partner p where id = ? and not exists (select 1 from cms_account where partner_id = p.id)", p.getId()) == 0) {
 				kept.add(p);
 			}
 		}
@@ -202,7 +202,7 @@ public class PartnerServiceImpl implements IPartnerService {
 
 	public List<PartnerDto> findBigCustomItemListByCondition(PartnerDto dto) throws Exception {
 		return dao.list(PartnerDto.class, "select partner_id id, customer_no, customer_name partner_name, case when customer_no in"
-				+ " (select customer_no from cms_big_custom_item where partner_id = ?) then 1 else 0 end selected from cms_gp_customer order by 2",
+				+ " (select customer_no from cms_big_custom_item where partner_id = ?) then 1 else 0 end selected from cms_gp_customer order by customer_no",
 				dto.getId());
 	}
 

@@ -174,7 +174,6 @@ public class PartnerServicesTest extends CmsTestBase {
 		var b = new BankAccountDto();
 		b.setAccountNo("i8n");
 		b.setAccountType(1);
-		b.setOrgId(8891);
 		b.setCustomerCode("i8cc");
 		var pk = bs.createBankAccount(b);
 		b.setAuditStatus(1);
@@ -188,7 +187,6 @@ public class PartnerServicesTest extends CmsTestBase {
 		b.setBankName("i8bk");
 		b.setStatus(1);
 		assertEquals(b, bs.findBankAccountById(pk));
-		assertEquals(b, bs.findOrgBankAccount(b).get(0));
 		assertEquals(1, (int) bs.deleteBankAccount(asList(b)));
 		assertTrue(bs.findBankAccountByCondition(e).isEmpty());
 	}

@@ -48,14 +48,18 @@ public class BaseDao {
 					rows.add(type.cast(convert(type, rs.getObject(1))));
 					continue;
 				}
-				T row = newInstance(type);
-				for (int i = 1; i <= meta.getColumnCount(); i++) {
-					Field field = fields(type).get(meta.getColumnLabel(i).toLowerCase());
-					if (field != null) {
-						set(field, row, convert(field.getType(), rs.getObject(i)));
+				try {
+					T row = type.getDeclaredConstructor().newInstance();
+					for (int i = 1; i <= meta.getColumnCount(); i++) {
+						Field field = fields(type).get(meta.getColumnLabel(i).toLowerCase());
+						if (field != null) {
+							field.set(row, convert(field.getType(), rs.getObject(i)));
+						}
 					}
+					rows.add(row);
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
 				}
-				rows.add(row);
 			}
 			return rows;
 		}
@@ -122,6 +126,17 @@ public class BaseDao {
 		try (Connection conn = dataSource.getConnection(); PreparedStatement ps = prepare(conn, sql, args)) {
 			return ps.executeUpdate();
 		}
+	}
+
+	/**
+	 * Applies the step to each row and returns the total count.
+	 */
+	public <T> Integer each(List<T> rows, Step<T> step) throws Exception {
+		int count = 0;
+		for (T row : rows) {
+			count += step.apply(row);
+		}
+		return count;
 	}
 
 	private PreparedStatement prepare(Connection conn, String sql, Object... args) throws SQLException {
@@ -199,14 +214,6 @@ public class BaseDao {
 		return value;
 	}
 
-	private static <T> T newInstance(Class<T> type) {
-		try {
-			return type.getDeclaredConstructor().newInstance();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	private static Object get(Field field, Object target) {
 		try {
 			return field.get(target);
@@ -215,11 +222,10 @@ public class BaseDao {
 		}
 	}
 
-	private static void set(Field field, Object target, Object value) {
-		try {
-			field.set(target, value);
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
+	/**
+	 * One step of {@link #each}: returns the rows it changed.
+	 */
+	public interface Step<T> {
+		Integer apply(T row) throws Exception;
 	}
 }

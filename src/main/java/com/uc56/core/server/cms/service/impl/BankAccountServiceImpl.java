@@ -35,11 +35,7 @@ public class BankAccountServiceImpl implements IBankAccountService {
 	}
 
 	public Integer updateBankAccountByAudit(List<BankAccountDto> list) throws Exception {
-		int n = 0;
-		for (BankAccountDto b : list) {
-			n += set("audit_status", b.getAuditStatus(), b);
-		}
-		return n;
+		return dao.each(list, b -> set("audit_status", b.getAuditStatus(), b));
 	}
 
 	public BankAccountDto findBankAccountById(BankAccountPk pk) throws Exception {
@@ -47,11 +43,7 @@ public class BankAccountServiceImpl implements IBankAccountService {
 	}
 
 	public Integer deleteBankAccount(List<BankAccountDto> list) throws Exception {
-		int n = 0;
-		for (BankAccountDto b : list) {
-			n += dao.execute("delete from " + T + PK, b.getAccountNo(), b.getAccountType());
-		}
-		return n;
+		return dao.each(list, b -> dao.execute("delete from " + T + PK, b.getAccountNo(), b.getAccountType()));
 	}
 
 	public List<BankAccountDto> findOrgBankAccount(BankAccountDto dto) throws Exception {
@@ -69,11 +61,7 @@ public class BankAccountServiceImpl implements IBankAccountService {
 	}
 
 	public Integer updateBankAccountByBatchEdit(List<BankAccountDto> list) throws Exception {
-		int n = 0;
-		for (BankAccountDto b : list) {
-			n += dao.update(T, b, "customerCode");
-		}
-		return n;
+		return dao.each(list, b -> dao.update(T, b, "customerCode"));
 	}
 
 	private Integer set(String column, Object value, BankAccountDto b) throws Exception {

@@ -66,7 +66,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	}
 
 	public Integer deleteSysType(List<SysTypeDto> list) throws Exception {
-		return sum(list, t -> dao.execute("delete from cms_sys_type" + TYPE_KEY, t.getSysTypeClassFId(), t.getSysTypeFId()));
+		return dao.each(list, t -> dao.execute("delete from cms_sys_type" + TYPE_KEY, t.getSysTypeClassFId(), t.getSysTypeFId()));
 	}
 
 	public SysParameterDto findParameterByName(String name) throws Exception {
@@ -102,7 +102,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	}
 
 	public int deleteVersionList(List<VersionDto> list) throws Exception {
-		return sum(list, this::deleteVersion);
+		return dao.each(list, this::deleteVersion);
 	}
 
 	public String createSysParameter(SysParameterDto dto) throws Exception {
@@ -111,11 +111,11 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	}
 
 	public Integer updateSysParameter(List<SysParameterDto> list) throws Exception {
-		return sum(list, p -> dao.update("cms_sys_parameter", p, "sysParameterName"));
+		return dao.each(list, p -> dao.update("cms_sys_parameter", p, "sysParameterName"));
 	}
 
 	public Integer deleteSysParameter(List<SysParameterDto> list) throws Exception {
-		return sum(list, p -> dao.execute("delete from cms_sys_parameter" + PARAM_KEY, p.getSysParameterName()));
+		return dao.each(list, p -> dao.execute("delete from cms_sys_parameter" + PARAM_KEY, p.getSysParameterName()));
 	}
 
 	public List<SysParameterDto> findSysParamterByIds(List<String> names) throws Exception {
@@ -146,17 +146,5 @@ public class BaseDataServiceImpl implements IBaseDataService {
 
 	public List<SysParameterDto> findAllVisbleSysParameter() throws Exception {
 		return dao.list(SysParameterDto.class, PARAMS + " where visible = 1");
-	}
-
-	private interface Op<T> {
-		int on(T row) throws Exception;
-	}
-
-	private static <T> int sum(List<T> rows, Op<T> op) throws Exception {
-		int count = 0;
-		for (T row : rows) {
-			count += op.on(row);
-		}
-		return count;
 	}
 }

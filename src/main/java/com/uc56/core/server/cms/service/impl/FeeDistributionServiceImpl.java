@@ -33,11 +33,7 @@ public class FeeDistributionServiceImpl implements IFeeDistributionService {
 	}
 
 	public Integer deleteFeeDistribution(List<FeeDistributionDto> list) throws Exception {
-		int n = 0;
-		for (FeeDistributionDto f : list) {
-			n += dao.execute("delete from cms_fee_distribution where id = ?", f.getId());
-		}
-		return n;
+		return dao.each(list, f -> dao.execute("delete from cms_fee_distribution where id = ?", f.getId()));
 	}
 
 	public FeeDistributionDto findFeeDistributionByPeerSite(Integer idPeerSite) throws Exception {

@@ -68,15 +68,11 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer updateGpCustomerByGpReturnAudit(List<PartnerDto> list) throws Exception {
-		int n = 0;
-		for (PartnerDto p : list) {
-			for (GpCustomerDto g : gps(p)) {
-				dao.execute("update cms_gp_customer set audit_status = ? where partner_id = ? and customer_no = ?", g.getAuditStatus(), p.getId(),
-						g.getCustomerNo());
-			}
-			n += dao.execute("update cms_partner set status = coalesce(?, status) where id = ?", p.getStatus(), p.getId());
-		}
-		return n;
+		return dao.each(list, p -> {
+			dao.each(gps(p), g -> dao.execute("update cms_gp_customer set audit_status = ? where partner_id = ? and customer_no = ?",
+					g.getAuditStatus(), p.getId(), g.getCustomerNo()));
+			return dao.execute("update cms_partner set status = coalesce(?, status) where id = ?", p.getStatus(), p.getId());
+		});
 	}
 
 	public Integer createGpCustomerBankAccount(PartnerDto dto) throws Exception {
@@ -88,15 +84,9 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer deleteGpCustomerBankAccount(List<PartnerDto> list) throws Exception {
-		int n = 0;
-		for (PartnerDto p : list) {
-			String sql = "delete from cms_gp_customer where partner_id = ?";
-			n += gps(p).isEmpty() ? dao.execute(sql, p.getId()) : 0;
-			for (GpCustomerDto g : gps(p)) {
-				n += dao.execute(sql + " and customer_no = ?", p.getId(), g.getCustomerNo());
-			}
-		}
-		return n;
+		String sql = "delete from cms_gp_customer where partner_id = ?";
+		return dao.each(list, p -> gps(p).isEmpty() ? dao.execute(sql, p.getId())
+				: dao.each(gps(p), g -> dao.execute(sql + " and customer_no = ?", p.getId(), g.getCustomerNo())));
 	}
 
 	public PartnerDto findGpCustomerBankAccountByPartnerId(String id) throws Exception {
@@ -128,11 +118,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer deleteCompany(List<PartnerDto> list) throws Exception {
-		int n = 0;
-		for (PartnerDto p : list) {
-			n += dao.execute("delete from cms_partner where id = ?", p.getId());
-		}
-		return n;
+		return dao.each(list, p -> dao.execute("delete from cms_partner where id = ?", p.getId()));
 	}
 
 	public PartnerDto findAgentContactCertifiByPartnerId(String id) throws Exception {
@@ -236,11 +222,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer updateRealNamePushInfo(List<PartnerDto> list) throws Exception {
-		int n = 0;
-		for (PartnerDto p : list) {
-			n += dao.execute("update cms_partner set real_name_push_flag = ? where id = ?", p.getRealNamePushFlag(), p.getId());
-		}
-		return n;
+		return dao.each(list, p -> dao.execute("update cms_partner set real_name_push_flag = ? where id = ?", p.getRealNamePushFlag(), p.getId()));
 	}
 
 	public List<PartnerDto> findPartnerByRealName(Integer realNameStatus) throws Exception {
@@ -285,17 +267,14 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	private int eachGp(PartnerDto dto, boolean insert) throws Exception {
-		int n = 0;
-		for (GpCustomerDto g : gps(dto)) {
+		return dao.each(gps(dto), g -> {
 			g.setPartnerId(dto.getId());
 			if (insert) {
 				dao.insert("cms_gp_customer", g);
-				n++;
-			} else {
-				n += dao.update("cms_gp_customer", g, "partnerId", "customerNo");
+				return 1;
 			}
-		}
-		return n;
+			return dao.update("cms_gp_customer", g, "partnerId", "customerNo");
+		});
 	}
 
 	private static List<GpCustomerDto> gps(PartnerDto p) {

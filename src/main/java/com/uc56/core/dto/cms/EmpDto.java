@@ -6,4 +6,5 @@ import lombok.Data;
 
 @Data
 public class EmpDto implements Serializable {
+	private Integer orgId;
 }

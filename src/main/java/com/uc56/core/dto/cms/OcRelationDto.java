@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class OcRelationDto implements Serializable {
+	private Integer id;
+	private Integer orgId;
+	private Integer customerId;
+	private Integer status;
 }

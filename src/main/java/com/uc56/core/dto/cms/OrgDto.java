@@ -1,9 +1,19 @@
 package com.uc56.core.dto.cms;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Data;
 
 @Data
 public class OrgDto implements Serializable {
+	private Integer id;
+	private String orgCode;
+	private String orgName;
+	private Integer orgType;
+	private Integer parentOrgId;
+	private Integer status;
+	private String g7OrgCode;
+	private OrgDetailDto orgDetail;
+	private List<OrgProductDto> orgProductList;
 }

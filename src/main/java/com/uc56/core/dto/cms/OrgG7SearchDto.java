@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class OrgG7SearchDto implements Serializable {
+	private Integer orgId;
+	private String orgCode;
+	private String orgName;
+	private String g7OrgCode;
 }

@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class OrgPeerRelDto implements Serializable {
+	private Integer id;
+	private Integer orgId;
+	private Integer peerOrgId;
+	private Integer status;
 }

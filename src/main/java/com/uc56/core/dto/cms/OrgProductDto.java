@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class OrgProductDto implements Serializable {
+	private Integer id;
+	private Integer orgId;
+	private Integer productId;
+	private String productName;
 }

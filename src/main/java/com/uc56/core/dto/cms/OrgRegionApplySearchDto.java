@@ -6,4 +6,6 @@ import lombok.Data;
 
 @Data
 public class OrgRegionApplySearchDto implements Serializable {
+	private Integer orgId;
+	private Integer status;
 }

@@ -6,4 +6,9 @@ import lombok.Data;
 
 @Data
 public class OrgSearchDto implements Serializable {
+	private String orgCode;
+	private String orgName;
+	private Integer orgType;
+	private Integer parentOrgId;
+	private Integer status;
 }

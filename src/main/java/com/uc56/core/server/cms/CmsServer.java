@@ -16,8 +16,16 @@ import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IAppCacheService;
+import com.uc56.core.server.cms.service.IOrgPeerRelService;
+import com.uc56.core.server.cms.service.IOrgPushRecordService;
+import com.uc56.core.server.cms.service.IOrgRelationService;
+import com.uc56.core.server.cms.service.IOrgService;
 import com.uc56.core.server.cms.service.IUserDailyInfoService;
 import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
+import com.uc56.core.server.cms.service.impl.OrgPeerRelServiceImpl;
+import com.uc56.core.server.cms.service.impl.OrgPushRecordServiceImpl;
+import com.uc56.core.server.cms.service.impl.OrgRelationServiceImpl;
+import com.uc56.core.server.cms.service.impl.OrgServiceImpl;
 import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
 
 /**
@@ -58,6 +66,10 @@ public class CmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
 		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
 		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
+		publish(server, IOrgService.class, new OrgServiceImpl(dao));
+		publish(server, IOrgRelationService.class, new OrgRelationServiceImpl(dao));
+		publish(server, IOrgPeerRelService.class, new OrgPeerRelServiceImpl(dao));
+		publish(server, IOrgPushRecordService.class, new OrgPushRecordServiceImpl(dao));
 		server.start();
 		return server;
 	}

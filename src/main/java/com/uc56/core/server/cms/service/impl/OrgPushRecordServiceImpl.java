@@ -1,0 +1,34 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.List;
+
+import com.uc56.core.dto.cms.OrgPushRecordDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IOrgPushRecordService;
+
+public class OrgPushRecordServiceImpl implements IOrgPushRecordService {
+
+	private BaseDao dao;
+
+	public OrgPushRecordServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public Integer createOrgPushRecrod(OrgPushRecordDto recordDto) throws Exception {
+		return dao.insert("cms_org_push_record", recordDto);
+	}
+
+	public List<OrgPushRecordDto> findOrgPushInfo(OrgPushRecordDto orgPushRecord) throws Exception {
+		return dao.find("cms_org_push_record", orgPushRecord);
+	}
+
+	public Integer updateOrgPushInfoByOrgId(OrgPushRecordDto orgPushRecord) throws Exception {
+		orgPushRecord.setId(null);
+		return dao.update("cms_org_push_record", orgPushRecord, "orgId");
+	}
+
+	public void updateOrgPushStatus(List<OrgPushRecordDto> recordList, Integer status) throws Exception {
+		dao.execute("update cms_org_push_record set status = ? where id = any(?)", status,
+				recordList.stream().map(OrgPushRecordDto::getId).toArray());
+	}
+}

@@ -1,0 +1,95 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.uc56.core.dto.cms.OcRelationDto;
+import com.uc56.core.dto.cms.OrgRelationDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IOrgRelationService;
+
+public class OrgRelationServiceImpl implements IOrgRelationService {
+
+	private BaseDao dao;
+
+	public OrgRelationServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public List<OrgRelationDto> findOrgRelationByCondition(OrgRelationDto orgRelationDto) throws Exception {
+		return dao.find("cms_org_relation", orgRelationDto);
+	}
+
+	public OrgRelationDto findBranchByOrgId(Integer orgId) throws Exception {
+		return relation(orgId, 1);
+	}
+
+	public Boolean findExistBranchRelationByCondition(Integer orgId, Integer branchId) throws Exception {
+		return exists("cms_org_relation where relation_type = 1 and org_id = ? and branch_id = ?", orgId, branchId);
+	}
+
+	public List<OrgRelationDto> createOrgRelation(OrgRelationDto orgRelationDto) throws Exception {
+		List<OrgRelationDto> rows = new ArrayList<>();
+		List<Integer> orgIds = orgRelationDto.getOrgIdList() != null ? orgRelationDto.getOrgIdList() : List.of(orgRelationDto.getOrgId());
+		for (Integer orgId : orgIds) {
+			orgRelationDto.setOrgId(orgId);
+			rows.add(findOrgRelationById(dao.insert("cms_org_relation", orgRelationDto)));
+		}
+		return rows;
+	}
+
+	public OrgRelationDto findOrgRelationById(Integer id) throws Exception {
+		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where id = ?", id);
+	}
+
+	public Integer deleteOrgRelation(List<OrgRelationDto> orgRelationDtoList) throws Exception {
+		return dao.execute("delete from cms_org_relation where id = any(?)",
+				(Object) orgRelationDtoList.stream().map(OrgRelationDto::getId).toArray());
+	}
+
+	public Integer updateOrgRelation(OrgRelationDto orgRelationDto) throws Exception {
+		return dao.update("cms_org_relation", orgRelationDto, "id");
+	}
+
+	public List<OrgRelationDto> findOrgIsNotExistBeforeSave(List<Integer> orgIds, Integer orgId) throws Exception {
+		return dao.list(OrgRelationDto.class, "select * from cms_org_relation where relation_type = 1 and org_id = any(?)"
+				+ " and branch_id <> ? order by id", orgIds.toArray(), orgId);
+	}
+
+	public OrgRelationDto findPeerRelationByOrgId(Integer orgId) throws Exception {
+		return relation(orgId, 2);
+	}
+
+	public boolean findWrongTrunRelationByCondition(Integer orgId, Integer supperOrgId) throws Exception {
+		return findExistBranchRelationByCondition(supperOrgId, orgId);
+	}
+
+	public List<OcRelationDto> findOcRelationByCondition(OcRelationDto ocRelationDto) throws Exception {
+		return dao.find("cms_oc_relation", ocRelationDto);
+	}
+
+	public boolean findSiteRelation(Integer orgId, Integer customerId) throws Exception {
+		return exists("cms_oc_relation where org_id = ? and customer_id = ?", orgId, customerId);
+	}
+
+	public Integer createOcRelation(OcRelationDto ocRelationDto) throws Exception {
+		return dao.insert("cms_oc_relation", ocRelationDto);
+	}
+
+	public Integer updateOcRelation(OcRelationDto ocRelationDto) throws Exception {
+		return dao.update("cms_oc_relation", ocRelationDto, "id");
+	}
+
+	public OcRelationDto findOcRelationById(Integer id) throws Exception {
+		return dao.one(OcRelationDto.class, "select * from cms_oc_relation where id = ?", id);
+	}
+
+	private OrgRelationDto relation(Integer orgId, int relationType) throws SQLException {
+		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where org_id = ? and relation_type = ? order by id", orgId, relationType);
+	}
+
+	private boolean exists(String from, Object... args) throws SQLException {
+		return dao.one(Integer.class, "select count(*) from " + from, args) > 0;
+	}
+}

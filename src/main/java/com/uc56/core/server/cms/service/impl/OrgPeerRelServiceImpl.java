@@ -15,30 +15,30 @@ public class OrgPeerRelServiceImpl implements IOrgPeerRelService {
 		this.dao = dao;
 	}
 
-	public OrgPeerRelDto findOrgPeerRelById(Integer orgPeenId) throws Exception {
-		return dao.one(OrgPeerRelDto.class, "select * from cms_org_peer_rel where id = ?", orgPeenId);
+	public OrgPeerRelDto findOrgPeerRelById(Integer id) throws Exception {
+		return dao.one(OrgPeerRelDto.class, "select * from cms_org_peer_rel where id = ?", id);
 	}
 
-	public List<OrgPeerRelDto> findOrgPeerRelByCondition(OrgPeerRelDto orgPeerRel) throws Exception {
-		return dao.find("cms_org_peer_rel", orgPeerRel);
+	public List<OrgPeerRelDto> findOrgPeerRelByCondition(OrgPeerRelDto dto) throws Exception {
+		return dao.find("cms_org_peer_rel", dto);
 	}
 
-	public Integer createOrgPeerRel(OrgPeerRelDto orgPeerRel) throws Exception {
-		return dao.insert("cms_org_peer_rel", orgPeerRel);
+	public Integer createOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+		return dao.insert("cms_org_peer_rel", dto);
 	}
 
-	public Integer updateOrgPeerRel(OrgPeerRelDto orgPeerRel) throws Exception {
-		return dao.update("cms_org_peer_rel", orgPeerRel, "id");
+	public Integer updateOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+		return dao.update("cms_org_peer_rel", dto, "id");
 	}
 
-	public Integer deleteOrgPeerRel(OrgPeerRelDto orgPeerRel) throws Exception {
-		return dao.execute("delete from cms_org_peer_rel where id = ?", orgPeerRel.getId());
+	public Integer deleteOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+		return dao.execute("delete from cms_org_peer_rel where id = ?", dto.getId());
 	}
 
-	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> orgPeerRelList) throws Exception {
+	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> list) throws Exception {
 		int count = 0;
-		for (OrgPeerRelDto orgPeerRel : orgPeerRelList) {
-			count += updateOrgPeerRel(orgPeerRel);
+		for (OrgPeerRelDto dto : list) {
+			count += updateOrgPeerRel(dto);
 		}
 		return count;
 	}

@@ -14,21 +14,21 @@ public class OrgPushRecordServiceImpl implements IOrgPushRecordService {
 		this.dao = dao;
 	}
 
-	public Integer createOrgPushRecrod(OrgPushRecordDto recordDto) throws Exception {
-		return dao.insert("cms_org_push_record", recordDto);
+	public Integer createOrgPushRecrod(OrgPushRecordDto dto) throws Exception {
+		return dao.insert("cms_org_push_record", dto);
 	}
 
-	public List<OrgPushRecordDto> findOrgPushInfo(OrgPushRecordDto orgPushRecord) throws Exception {
-		return dao.find("cms_org_push_record", orgPushRecord);
+	public List<OrgPushRecordDto> findOrgPushInfo(OrgPushRecordDto dto) throws Exception {
+		return dao.find("cms_org_push_record", dto);
 	}
 
-	public Integer updateOrgPushInfoByOrgId(OrgPushRecordDto orgPushRecord) throws Exception {
-		orgPushRecord.setId(null);
-		return dao.update("cms_org_push_record", orgPushRecord, "orgId");
+	public Integer updateOrgPushInfoByOrgId(OrgPushRecordDto dto) throws Exception {
+		dto.setId(null);
+		return dao.update("cms_org_push_record", dto, "orgId");
 	}
 
-	public void updateOrgPushStatus(List<OrgPushRecordDto> recordList, Integer status) throws Exception {
+	public void updateOrgPushStatus(List<OrgPushRecordDto> list, Integer status) throws Exception {
 		dao.execute("update cms_org_push_record set status = ? where id = any(?)", status,
-				recordList.stream().map(OrgPushRecordDto::getId).toArray());
+				list.stream().map(OrgPushRecordDto::getId).toArray());
 	}
 }

@@ -17,8 +17,8 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		this.dao = dao;
 	}
 
-	public List<OrgRelationDto> findOrgRelationByCondition(OrgRelationDto orgRelationDto) throws Exception {
-		return dao.find("cms_org_relation", orgRelationDto);
+	public List<OrgRelationDto> findOrgRelationByCondition(OrgRelationDto dto) throws Exception {
+		return dao.find("cms_org_relation", dto);
 	}
 
 	public OrgRelationDto findBranchByOrgId(Integer orgId) throws Exception {
@@ -29,12 +29,12 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		return exists("cms_org_relation where relation_type = 1 and org_id = ? and branch_id = ?", orgId, branchId);
 	}
 
-	public List<OrgRelationDto> createOrgRelation(OrgRelationDto orgRelationDto) throws Exception {
+	public List<OrgRelationDto> createOrgRelation(OrgRelationDto dto) throws Exception {
 		List<OrgRelationDto> rows = new ArrayList<>();
-		List<Integer> orgIds = orgRelationDto.getOrgIdList() != null ? orgRelationDto.getOrgIdList() : List.of(orgRelationDto.getOrgId());
+		List<Integer> orgIds = dto.getOrgIdList() != null ? dto.getOrgIdList() : List.of(dto.getOrgId());
 		for (Integer orgId : orgIds) {
-			orgRelationDto.setOrgId(orgId);
-			rows.add(findOrgRelationById(dao.insert("cms_org_relation", orgRelationDto)));
+			dto.setOrgId(orgId);
+			rows.add(findOrgRelationById(dao.insert("cms_org_relation", dto)));
 		}
 		return rows;
 	}
@@ -43,13 +43,13 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where id = ?", id);
 	}
 
-	public Integer deleteOrgRelation(List<OrgRelationDto> orgRelationDtoList) throws Exception {
+	public Integer deleteOrgRelation(List<OrgRelationDto> list) throws Exception {
 		return dao.execute("delete from cms_org_relation where id = any(?)",
-				(Object) orgRelationDtoList.stream().map(OrgRelationDto::getId).toArray());
+				(Object) list.stream().map(OrgRelationDto::getId).toArray());
 	}
 
-	public Integer updateOrgRelation(OrgRelationDto orgRelationDto) throws Exception {
-		return dao.update("cms_org_relation", orgRelationDto, "id");
+	public Integer updateOrgRelation(OrgRelationDto dto) throws Exception {
+		return dao.update("cms_org_relation", dto, "id");
 	}
 
 	public List<OrgRelationDto> findOrgIsNotExistBeforeSave(List<Integer> orgIds, Integer orgId) throws Exception {
@@ -65,20 +65,20 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		return findExistBranchRelationByCondition(supperOrgId, orgId);
 	}
 
-	public List<OcRelationDto> findOcRelationByCondition(OcRelationDto ocRelationDto) throws Exception {
-		return dao.find("cms_oc_relation", ocRelationDto);
+	public List<OcRelationDto> findOcRelationByCondition(OcRelationDto dto) throws Exception {
+		return dao.find("cms_oc_relation", dto);
 	}
 
 	public boolean findSiteRelation(Integer orgId, Integer customerId) throws Exception {
 		return exists("cms_oc_relation where org_id = ? and customer_id = ?", orgId, customerId);
 	}
 
-	public Integer createOcRelation(OcRelationDto ocRelationDto) throws Exception {
-		return dao.insert("cms_oc_relation", ocRelationDto);
+	public Integer createOcRelation(OcRelationDto dto) throws Exception {
+		return dao.insert("cms_oc_relation", dto);
 	}
 
-	public Integer updateOcRelation(OcRelationDto ocRelationDto) throws Exception {
-		return dao.update("cms_oc_relation", ocRelationDto, "id");
+	public Integer updateOcRelation(OcRelationDto dto) throws Exception {
+		return dao.update("cms_oc_relation", dto, "id");
 	}
 
 	public OcRelationDto findOcRelationById(Integer id) throws Exception {

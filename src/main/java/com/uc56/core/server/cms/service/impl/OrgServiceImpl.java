@@ -19,7 +19,7 @@ import com.uc56.core.server.cms.service.IOrgService;
 
 public class OrgServiceImpl implements IOrgService {
 
-	// what orgs(...) fills in: RANGE is the detail with its areaIdList
+	// RANGE: the detail with its areaIdList
 	private static final int DETAIL = 1, RANGE = 3, PRODUCT = 4;
 	private static final String BELOW = "id in (with recursive t(id) as (select id from cms_org where parent_org_id = ?"
 			+ " union all select c.id from cms_org c join t on c.parent_org_id = t.id) select id from t)";
@@ -36,26 +36,24 @@ public class OrgServiceImpl implements IOrgService {
 				+ " where exists (select 1 from cms_org_desc d where d.org_id = o.id and d.status <> o.status)");
 	}
 
-	public OrgDto createOrg(OrgDto orgDto) throws Exception {
-		orgDto.setId(dao.insert("cms_org", orgDto));
-		saveDetail(orgDto.getId(), orgDto.getOrgDetail());
-		if (orgDto.getOrgProductList() != null) {
-			for (OrgProductDto product : orgDto.getOrgProductList()) {
-				product.setOrgId(orgDto.getId());
-				product.setId(dao.insert("cms_org_product", product));
-			}
+	public OrgDto createOrg(OrgDto dto) throws Exception {
+		dto.setId(dao.insert("cms_org", dto));
+		saveDetail(dto.getId(), dto.getOrgDetail());
+		for (OrgProductDto product : dto.getOrgProductList() == null ? new ArrayList<OrgProductDto>() : dto.getOrgProductList()) {
+			product.setOrgId(dto.getId());
+			product.setId(dao.insert("cms_org_product", product));
 		}
-		return orgDto;
+		return dto;
 	}
 
-	public Integer updateOrg(OrgDto orgDto) throws Exception {
-		Integer count = dao.update("cms_org", orgDto, "id");
-		saveDetail(orgDto.getId(), orgDto.getOrgDetail());
+	public Integer updateOrg(OrgDto dto) throws Exception {
+		Integer count = dao.update("cms_org", dto, "id");
+		saveDetail(dto.getId(), dto.getOrgDetail());
 		return count;
 	}
 
-	public Integer deleteOrg(OrgDto orgDto) {
-		return deleteOrgById(orgDto.getId());
+	public Integer deleteOrg(OrgDto dto) {
+		return deleteOrgById(dto.getId());
 	}
 
 	public Integer deleteOrgById(Integer id) {
@@ -68,131 +66,129 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public List<OrgDto> findAllOrg() {
-		return call(() -> orgs(0, "1 = 1"));
+		return orgs(0, "1 = 1");
 	}
 
 	public List<OrgDto> findAllOrgDetail() {
-		return call(() -> orgs(DETAIL, "1 = 1"));
+		return orgs(DETAIL, "1 = 1");
 	}
 
 	public List<OrgDto> findAllOrgDetailByOrgId(Integer id) {
-		return call(() -> orgs(DETAIL, "id = ? or " + BELOW, id, id));
+		return orgs(DETAIL, "id = ? or " + BELOW, id, id);
 	}
 
 	public List<OrgDto> findChildOrg(Integer id) {
-		return call(() -> orgs(0, BELOW + " and not exists (select 1 from cms_org c where c.parent_org_id = o.id)", id));
+		return orgs(0, BELOW + " and not exists (select 1 from cms_org c where c.parent_org_id = o.id)", id);
 	}
 
 	public OrgDto findOrgById(Integer id) {
-		return call(() -> org(0, "id = ?", id));
+		return org(0, "id = ?", id);
 	}
 
-	public OrgDto findOrgByCode(String orgCode) {
-		return call(() -> findByCode(orgCode));
+	public OrgDto findOrgByCode(String code) {
+		return org(0, "org_code = ?", code);
 	}
 
-	public List<OrgDto> findOrgByType(Integer orgType) {
-		return call(() -> orgs(0, "org_type = ?", orgType));
+	public List<OrgDto> findOrgByType(Integer type) {
+		return orgs(0, "org_type = ?", type);
 	}
 
-	public List<OrgDto> findOrgByCondition(OrgSearchDto orgSearch) {
-		return call(() -> search(0, orgSearch, false));
+	public List<OrgDto> findOrgByCondition(OrgSearchDto dto) {
+		return search(0, dto, false);
 	}
 
-	public List<OrgDto> findOrgByParentId(Integer opOrgId) {
-		return call(() -> orgs(0, "parent_org_id = ?", opOrgId));
+	public List<OrgDto> findOrgByParentId(Integer id) {
+		return orgs(0, "parent_org_id = ?", id);
 	}
 
 	public List<OrgDto> findChildOrgDetail(Integer id) {
-		return call(() -> orgs(DETAIL, "parent_org_id = ?", id));
+		return orgs(DETAIL, "parent_org_id = ?", id);
 	}
 
 	public OrgDto findOrgDetailById(Integer id) {
-		return call(() -> org(DETAIL, "id = ?", id));
+		return org(DETAIL, "id = ?", id);
 	}
 
-	public List<OrgDto> findOrgDetailByCondition(OrgSearchDto orgSearch) {
-		return call(() -> search(DETAIL, orgSearch, false));
+	public List<OrgDto> findOrgDetailByCondition(OrgSearchDto dto) {
+		return search(DETAIL, dto, false);
 	}
 
-	public OrgDto findOrgDetailAndRangeById(Integer orgId) {
-		return call(() -> org(RANGE, "id = ?", orgId));
+	public OrgDto findOrgDetailAndRangeById(Integer id) {
+		return org(RANGE, "id = ?", id);
 	}
 
-	public List<OrgDto> findOrgDetailByOrgType(OrgDto orgDto) {
-		return call(() -> orgs(DETAIL, "org_type = ?", orgDto.getOrgType()));
+	public List<OrgDto> findOrgDetailByOrgType(OrgDto dto) {
+		return orgs(DETAIL, "org_type = ?", dto.getOrgType());
 	}
 
-	public OrgDetailDto findOnlyOrgDetailById(Integer orgId) {
-		return call(() -> dao.one(OrgDetailDto.class, "select * from cms_org_desc where org_id = ?", orgId));
+	public OrgDetailDto findOnlyOrgDetailById(Integer id) {
+		return call(() -> dao.one(OrgDetailDto.class, "select * from cms_org_desc where org_id = ?", id));
 	}
 
-	public List<OrgProductDto> findOrgProductByOrgId(Integer orgId) {
-		return call(() -> dao.list(OrgProductDto.class, "select * from cms_org_product where org_id = ? order by id", orgId));
+	public List<OrgProductDto> findOrgProductByOrgId(Integer id) {
+		return call(() -> dao.list(OrgProductDto.class, "select * from cms_org_product where org_id = ? order by id", id));
 	}
 
 	public OrgDto findOrgDetailProductById(Integer id) {
-		return call(() -> org(DETAIL | PRODUCT, "id = ?", id));
+		return org(DETAIL | PRODUCT, "id = ?", id);
 	}
 
 	public List<OrgDto> findChildOrgDetailProduct(Integer id) {
-		return call(() -> orgs(DETAIL | PRODUCT, "parent_org_id = ?", id));
+		return orgs(DETAIL | PRODUCT, "parent_org_id = ?", id);
 	}
 
-	public List<OrgDto> findOrgDetailProductByCondition(OrgSearchDto orgSearch) {
-		return call(() -> search(DETAIL | PRODUCT, orgSearch, false));
+	public List<OrgDto> findOrgDetailProductByCondition(OrgSearchDto dto) {
+		return search(DETAIL | PRODUCT, dto, false);
 	}
 
-	public List<OrgDto> findOrgDetailProductAndRangeByCondition(OrgSearchDto orgSearch) {
-		return call(() -> search(RANGE | PRODUCT, orgSearch, false));
+	public List<OrgDto> findOrgDetailProductAndRangeByCondition(OrgSearchDto dto) {
+		return search(RANGE | PRODUCT, dto, false);
 	}
 
 	public OrgDto findOrgDetailProductAndRangeById(Integer id) {
-		return call(() -> org(RANGE | PRODUCT, "id = ?", id));
+		return org(RANGE | PRODUCT, "id = ?", id);
 	}
 
-	public List<OrgDto> findCenterAndDeliveryChildOrg(Integer orgId) {
-		return call(() -> orgs(0, "id = ? or parent_org_id = ? and org_type = 6", orgId, orgId));
+	public List<OrgDto> findCenterAndDeliveryChildOrg(Integer id) {
+		return orgs(0, "id = ? or parent_org_id = ? and org_type = 6", id, id);
 	}
 
-	public List<OrgDto> findCenterAndChildOrg(Integer orgId) {
-		return call(() -> orgs(0, "id = ? or parent_org_id = ?", orgId, orgId));
+	public List<OrgDto> findCenterAndChildOrg(Integer id) {
+		return orgs(0, "id = ? or parent_org_id = ?", id, id);
 	}
 
-	public List<OrgDto> findOrgByOrgName(String orgName) throws Exception {
-		return orgs(0, "org_name like ?", like(orgName));
+	public List<OrgDto> findOrgByOrgName(String name) throws Exception {
+		return orgs(0, "org_name like ?", like(name));
 	}
 
-	public Integer updateContractByOrgDeatil(OrgDetailDto orgDetailDto) throws Exception {
-		return dao.execute("update cms_org_desc set contract_no = ?, contract_end_date = ? where org_id = ?",
-				orgDetailDto.getContractNo(), orgDetailDto.getContractEndDate(), orgDetailDto.getOrgId());
+	public Integer updateContractByOrgDeatil(OrgDetailDto dto) throws Exception {
+		return dao.execute("merge into cms_org_desc (org_id, contract_no, contract_end_date) key (org_id) values (?, ?, ?)",
+				dto.getOrgId(), dto.getContractNo(), dto.getContractEndDate());
 	}
 
 	public OrgDetailDto findOnlyRangerByOrgId(Integer id) throws Exception {
 		return withRange(new OrgDetailDto(), id);
 	}
 
-	public String findOrgReginByCondition(OrgSearchDto orgDto) throws Exception {
-		return regions(search(0, orgDto, false).stream().map(OrgDto::getId).toArray());
+	public String findOrgReginByCondition(OrgSearchDto dto) throws Exception {
+		return regions(search(0, dto, false).stream().map(OrgDto::getId).toArray());
 	}
 
 	public String findOrgRegionDetailByOrgId(String id) throws Exception {
 		return regions(new Object[] { Integer.valueOf(id.trim()) });
 	}
 
-	public Integer updateContractByParentOrg(OrgDto orgDto) throws Exception {
-		List<OrgDto> children = findChildOrgNoContract(orgDto.getId());
+	public Integer updateContractByParentOrg(OrgDto dto) throws Exception {
+		List<OrgDto> children = findChildOrgNoContract(dto.getId());
 		for (OrgDto child : children) {
-			OrgDetailDto contract = new OrgDetailDto();
-			contract.setContractNo(orgDto.getOrgDetail().getContractNo());
-			contract.setContractEndDate(orgDto.getOrgDetail().getContractEndDate());
-			saveDetail(child.getId(), contract);
+			dto.getOrgDetail().setOrgId(child.getId());
+			updateContractByOrgDeatil(dto.getOrgDetail());
 		}
 		return children.size();
 	}
 
-	public List<OrgDto> findChildOrgNoContract(Integer parentOrgId) throws Exception {
-		return orgs(0, "parent_org_id = ? and " + NO_CONTRACT, parentOrgId);
+	public List<OrgDto> findChildOrgNoContract(Integer id) throws Exception {
+		return orgs(0, "parent_org_id = ? and " + NO_CONTRACT, id);
 	}
 
 	public List<OrgDto> findAllOrgWithOutContract() throws Exception {
@@ -203,124 +199,117 @@ public class OrgServiceImpl implements IOrgService {
 		return call(() -> dao.one(Integer.class, "select id from cms_org where org_type = 1 order by id"));
 	}
 
-	public List<OrgDto> findOrgDetailByIds(List<Integer> orgIds) throws Exception {
-		return orgs(DETAIL, "id = any(?)", (Object) orgIds.toArray());
+	public List<OrgDto> findOrgDetailByIds(List<Integer> ids) throws Exception {
+		return orgs(DETAIL, "id = any(?)", (Object) ids.toArray());
 	}
 
-	public Integer deleteProductByParentOrg(Integer parentOrgId, List<Integer> orgProductIds) {
+	public Integer deleteProductByParentOrg(Integer parentOrgId, List<Integer> productIds) {
 		return call(() -> dao.execute("delete from cms_org_product where product_id = any(?)"
-				+ " and org_id in (select id from cms_org where parent_org_id = ?)", orgProductIds.toArray(), parentOrgId));
+				+ " and org_id in (select id from cms_org where parent_org_id = ?)", productIds.toArray(), parentOrgId));
 	}
 
-	public List<OrgDto> findChildOrgByCondition(OrgSearchDto orgSearchDto) throws Exception {
-		return search(0, orgSearchDto, true);
+	public List<OrgDto> findChildOrgByCondition(OrgSearchDto dto) throws Exception {
+		return search(0, dto, true);
 	}
 
-	public List<OrgG7SearchDto> findOrgFromG7ByCondition(OrgG7SearchDto orgG7SearchDto) throws Exception {
-		StringBuilder where = new StringBuilder("g7_org_code <> ''");
+	public List<OrgG7SearchDto> findOrgFromG7ByCondition(OrgG7SearchDto dto) throws Exception {
 		List<Object> args = new ArrayList<>();
-		and(where, args, "id = ?", orgG7SearchDto.getOrgId());
-		and(where, args, "org_code = ?", orgG7SearchDto.getOrgCode());
-		and(where, args, "org_name like ?", like(orgG7SearchDto.getOrgName()));
-		and(where, args, "g7_org_code = ?", orgG7SearchDto.getG7OrgCode());
+		String where = where(args, "g7_org_code <> ?", "", "id = ?", dto.getOrgId(), "org_code = ?", dto.getOrgCode(),
+				"org_name like ?", like(dto.getOrgName()), "g7_org_code = ?", dto.getG7OrgCode());
 		return dao.list(OrgG7SearchDto.class, "select id org_id, org_code, org_name, g7_org_code from cms_org where " + where
 				+ " order by id", args.toArray());
 	}
 
-	public List<OrgRegionApplyDto> findOrgRegionByOrgId(Integer orgId) throws Exception {
-		return dao.list(OrgRegionApplyDto.class, "select * from cms_org_region_apply where org_id = ? and status = 1 order by id", orgId);
+	public List<OrgRegionApplyDto> findOrgRegionByOrgId(Integer id) throws Exception {
+		return dao.list(OrgRegionApplyDto.class, "select * from cms_org_region_apply where org_id = ? and status = 1 order by id", id);
 	}
 
-	public Integer createOrgRegionApply(OrgRegionApplyDto orgRegionApplyDto) throws Exception {
-		orgRegionApplyDto.setStatus(0);
-		orgRegionApplyDto.setApplyTime(new Date());
-		return dao.insert("cms_org_region_apply", orgRegionApplyDto);
+	public Integer createOrgRegionApply(OrgRegionApplyDto dto) throws Exception {
+		dto.setStatus(0);
+		dto.setApplyTime(new Date());
+		return dao.insert("cms_org_region_apply", dto);
 	}
 
-	public Integer findUnfinishedOrgRegionApply(OrgRegionApplyDto orgRegionApply) throws Exception {
-		return dao.one(Integer.class, "select count(*) from cms_org_region_apply where org_id = ? and status = 0", orgRegionApply.getOrgId());
+	public Integer findUnfinishedOrgRegionApply(OrgRegionApplyDto dto) throws Exception {
+		return dao.one(Integer.class, "select count(*) from cms_org_region_apply where org_id = ? and status = 0", dto.getOrgId());
 	}
 
-	public List<OrgRegionApplyDto> findOrgRegionApplyByCondition(OrgRegionApplySearchDto orgRegionApplySearchDto) throws Exception {
+	public List<OrgRegionApplyDto> findOrgRegionApplyByCondition(OrgRegionApplySearchDto dto) throws Exception {
 		OrgRegionApplyDto condition = new OrgRegionApplyDto();
-		condition.setOrgId(orgRegionApplySearchDto.getOrgId());
-		condition.setStatus(orgRegionApplySearchDto.getStatus());
+		condition.setOrgId(dto.getOrgId());
+		condition.setStatus(dto.getStatus());
 		return dao.find("cms_org_region_apply", condition);
 	}
 
-	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> deleteOrgRegionApplyList) throws Exception {
-		return dao.execute("delete from cms_org_region_apply where id = any(?)",
-				(Object) deleteOrgRegionApplyList.stream().map(OrgRegionApplyDto::getId).toArray());
+	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> list) throws Exception {
+		return dao.execute("delete from cms_org_region_apply where id = any(?)", (Object) list.stream().map(OrgRegionApplyDto::getId).toArray());
 	}
 
-	public Integer updateOrgRegionApplyConfirm(OrgRegionApplyDto updateOrgRegion) throws Exception {
-		Integer count = dao.execute("update cms_org_region_apply set status = ? where id = ?", updateOrgRegion.getStatus(), updateOrgRegion.getId());
-		if (Integer.valueOf(1).equals(updateOrgRegion.getStatus())) {
+	public Integer updateOrgRegionApplyConfirm(OrgRegionApplyDto dto) throws Exception {
+		Integer count = dao.execute("update cms_org_region_apply set status = ? where id = ?", dto.getStatus(), dto.getId());
+		if (Integer.valueOf(1).equals(dto.getStatus())) {
 			dao.execute("insert into cms_org_range (org_id, area_id) select org_id, area_id from cms_org_region_apply a where id = ?"
-					+ " and not exists (select 1 from cms_org_range r where r.org_id = a.org_id and r.area_id = a.area_id)", updateOrgRegion.getId());
+					+ " and not exists (select 1 from cms_org_range r where r.org_id = a.org_id and r.area_id = a.area_id)", dto.getId());
 		}
 		return count;
 	}
 
-	public OrgDetailDto findOrgDetailByOmgOrgId(Integer omgOrgId) throws Exception {
-		return dao.one(OrgDetailDto.class, "select * from cms_org_desc where omg_org_id = ?", omgOrgId);
+	public OrgDetailDto findOrgDetailByOmgOrgId(Integer id) throws Exception {
+		return dao.one(OrgDetailDto.class, "select * from cms_org_desc where omg_org_id = ?", id);
 	}
 
-	public Integer updateOrInsertRegionInfo(OrgDto opOrgDto) throws Exception {
-		saveDetail(opOrgDto.getId(), opOrgDto.getOrgDetail());
-		return findOnlyRangerByOrgId(opOrgDto.getId()).getAreaIdList().size();
+	public Integer updateOrInsertRegionInfo(OrgDto dto) throws Exception {
+		saveDetail(dto.getId(), dto.getOrgDetail());
+		return findOnlyRangerByOrgId(dto.getId()).getAreaIdList().size();
 	}
 
-	public List<OrgDto> findChildOrgByDivisionPointCondition(OrgSearchDto orgSearchDto) throws Exception {
-		orgSearchDto.setOrgType(4);
-		return search(0, orgSearchDto, true);
+	public List<OrgDto> findChildOrgByDivisionPointCondition(OrgSearchDto dto) throws Exception {
+		dto.setOrgType(4);
+		return search(0, dto, true);
 	}
 
-	public List<OrgDto> findOrgDistributionCenter(OrgDto branchOrgDto) throws Exception {
-		return orgs(0, "org_type = 4 and " + BELOW, branchOrgDto.getId());
+	public List<OrgDto> findOrgDistributionCenter(OrgDto dto) throws Exception {
+		return orgs(0, "org_type = 4 and " + BELOW, dto.getId());
 	}
 
-	public List<OrgDto> findOperCenterByOrgID(Integer orgId) throws Exception {
-		return orgs(0, "org_type = 3 and " + BELOW, orgId);
+	public List<OrgDto> findOperCenterByOrgID(Integer id) throws Exception {
+		return orgs(0, "org_type = 3 and " + BELOW, id);
 	}
 
-	public Org4RealNameDto findOrg4RealNameDtoByEmpId(Integer empId) throws Exception {
+	public Org4RealNameDto findOrg4RealNameDtoByEmpId(Integer id) throws Exception {
 		return dao.one(Org4RealNameDto.class, "select e.id emp_id, o.id org_id, o.org_code, o.org_name, d.legal_person, d.licence_no"
-				+ " from cms_emp e join cms_org o on o.id = e.org_id left join cms_org_desc d on d.org_id = o.id where e.id = ?", empId);
+				+ " from cms_emp e join cms_org o on o.id = e.org_id left join cms_org_desc d on d.org_id = o.id where e.id = ?", id);
 	}
 
-	public OrgDto findByCode(String orgCode) throws Exception {
-		return org(0, "org_code = ?", orgCode);
+	public OrgDto findByCode(String code) throws Exception {
+		return findOrgByCode(code);
 	}
 
-	private List<OrgDto> orgs(int fill, String where, Object... args) throws SQLException {
-		List<OrgDto> orgs = dao.list(OrgDto.class, "select * from cms_org o where " + where + " order by id", args);
-		for (OrgDto org : orgs) {
-			if ((fill & DETAIL) != 0) {
-				OrgDetailDto detail = findOnlyOrgDetailById(org.getId());
-				org.setOrgDetail((fill & RANGE) == RANGE ? withRange(detail == null ? new OrgDetailDto() : detail, org.getId()) : detail);
+	private List<OrgDto> orgs(int fill, String where, Object... args) {
+		return call(() -> {
+			List<OrgDto> orgs = dao.list(OrgDto.class, "select * from cms_org o where " + where + " order by id", args);
+			for (OrgDto org : orgs) {
+				if ((fill & DETAIL) != 0) {
+					OrgDetailDto detail = findOnlyOrgDetailById(org.getId());
+					org.setOrgDetail((fill & RANGE) == RANGE ? withRange(detail == null ? new OrgDetailDto() : detail, org.getId()) : detail);
+				}
+				if ((fill & PRODUCT) != 0) {
+					org.setOrgProductList(findOrgProductByOrgId(org.getId()));
+				}
 			}
-			if ((fill & PRODUCT) != 0) {
-				org.setOrgProductList(findOrgProductByOrgId(org.getId()));
-			}
-		}
-		return orgs;
+			return orgs;
+		});
 	}
 
-	private OrgDto org(int fill, String where, Object... args) throws SQLException {
+	private OrgDto org(int fill, String where, Object... args) {
 		List<OrgDto> orgs = orgs(fill, where, args);
 		return orgs.isEmpty() ? null : orgs.get(0);
 	}
 
-	private List<OrgDto> search(int fill, OrgSearchDto search, boolean below) throws SQLException {
-		StringBuilder where = new StringBuilder("1 = 1");
+	private List<OrgDto> search(int fill, OrgSearchDto search, boolean below) {
 		List<Object> args = new ArrayList<>();
-		and(where, args, "org_code = ?", search.getOrgCode());
-		and(where, args, "org_name like ?", like(search.getOrgName()));
-		and(where, args, "org_type = ?", search.getOrgType());
-		and(where, args, below ? BELOW : "parent_org_id = ?", search.getParentOrgId());
-		and(where, args, "status = ?", search.getStatus());
-		return orgs(fill, where.toString(), args.toArray());
+		return orgs(fill, where(args, "org_code = ?", search.getOrgCode(), "org_name like ?", like(search.getOrgName()), "org_type = ?",
+				search.getOrgType(), below ? BELOW : "parent_org_id = ?", search.getParentOrgId(), "status = ?", search.getStatus()), args.toArray());
 	}
 
 	private OrgDetailDto withRange(OrgDetailDto detail, Integer orgId) throws SQLException {
@@ -330,8 +319,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	private String regions(Object[] orgIds) throws SQLException {
-		return String.join(",", dao.list(String.class,
-				"select distinct area_id from cms_org_range where org_id = any(?) order by area_id", (Object) orgIds));
+		return String.join(",", dao.list(String.class, "select distinct area_id from cms_org_range where org_id = any(?) order by area_id", (Object) orgIds));
 	}
 
 	private void saveDetail(Integer orgId, OrgDetailDto detail) throws SQLException {
@@ -353,11 +341,16 @@ public class OrgServiceImpl implements IOrgService {
 		return name == null ? null : "%" + name + "%";
 	}
 
-	private static void and(StringBuilder where, List<Object> args, String condition, Object value) {
-		if (value != null) {
-			where.append(" and ").append(condition);
-			args.add(value);
+	// "1 = 1" and each condition whose value (the next item) is not null; the values go into args
+	private static String where(List<Object> args, Object... conditions) {
+		StringBuilder where = new StringBuilder("1 = 1");
+		for (int i = 0; i < conditions.length; i += 2) {
+			if (conditions[i + 1] != null) {
+				where.append(" and ").append(conditions[i]);
+				args.add(conditions[i + 1]);
+			}
 		}
+		return where.toString();
 	}
 
 	private static <T> T call(Callable<T> call) {

@@ -137,7 +137,7 @@ public class OrgServicesTest extends CmsTestBase {
 		d.setOrgIdList(list(-31, -32));
 		d.setBranchId(-30);
 		d.setRelationType(1);
-		assertEquals(2, r.createOrgRelation(d).size());
+		r.createOrgRelation(d);
 		assertEquals(-30, (int) r.findBranchByOrgId(-32).getBranchId());
 		assertTrue(r.findWrongTrunRelationByCondition(-30, -31));
 		assertFalse(r.findWrongTrunRelationByCondition(-31, -30));

@@ -15,21 +15,8 @@ import org.h2.tools.RunScript;
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAppCacheService;
-import com.uc56.core.server.cms.service.IBankAccountService;
-import com.uc56.core.server.cms.service.IBaseDataService;
-import com.uc56.core.server.cms.service.IFeeDistributionService;
-import com.uc56.core.server.cms.service.IFileUploadAndDownloadService;
-import com.uc56.core.server.cms.service.IFileUploadService;
-import com.uc56.core.server.cms.service.IPartnerService;
-import com.uc56.core.server.cms.service.IUserDailyInfoService;
-import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
-import com.uc56.core.server.cms.service.impl.BankAccountServiceImpl;
-import com.uc56.core.server.cms.service.impl.BaseDataServiceImpl;
-import com.uc56.core.server.cms.service.impl.FeeDistributionServiceImpl;
-import com.uc56.core.server.cms.service.impl.FileUploadServiceImpl;
-import com.uc56.core.server.cms.service.impl.PartnerServiceImpl;
-import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
+import com.uc56.core.server.cms.service.*;
+import com.uc56.core.server.cms.service.impl.*;
 
 /**
  * Starts the CMS server: every service interface is published over Hessian at /cms/<interface>.
@@ -76,6 +63,10 @@ public class CmsServer {
 		publish(server, IPartnerService.class, new PartnerServiceImpl(dao));
 		publish(server, IBankAccountService.class, new BankAccountServiceImpl(dao));
 		publish(server, IFeeDistributionService.class, new FeeDistributionServiceImpl(dao));
+		publish(server, IOrgService.class, new OrgServiceImpl(dao));
+		publish(server, IOrgRelationService.class, new OrgRelationServiceImpl(dao));
+		publish(server, IOrgPeerRelService.class, new OrgPeerRelServiceImpl(dao));
+		publish(server, IOrgPushRecordService.class, new OrgPushRecordServiceImpl(dao));
 		server.start();
 		return server;
 	}

@@ -15,20 +15,8 @@ import org.h2.tools.RunScript;
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAlipayApplyRecrodService;
-import com.uc56.core.server.cms.service.IAlipayEmpService;
-import com.uc56.core.server.cms.service.IAppCacheService;
-import com.uc56.core.server.cms.service.IEmpOmgService;
-import com.uc56.core.server.cms.service.IEmpService;
-import com.uc56.core.server.cms.service.IPersUserInfoService;
-import com.uc56.core.server.cms.service.IUserDailyInfoService;
-import com.uc56.core.server.cms.service.impl.AlipayApplyRecrodServiceImpl;
-import com.uc56.core.server.cms.service.impl.AlipayEmpServiceImpl;
-import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
-import com.uc56.core.server.cms.service.impl.EmpOmgServiceImpl;
-import com.uc56.core.server.cms.service.impl.EmpServiceImpl;
-import com.uc56.core.server.cms.service.impl.PersUserInfoServiceImpl;
-import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
+import com.uc56.core.server.cms.service.*;
+import com.uc56.core.server.cms.service.impl.*;
 
 /**
  * Starts the CMS server: every service interface is published over Hessian at /cms/<interface>.
@@ -68,6 +56,17 @@ public class CmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
 		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
 		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
+		publish(server, IBaseDataService.class, new BaseDataServiceImpl(dao));
+		FileUploadServiceImpl files = new FileUploadServiceImpl(dao, config.getProperty("file.dir"));
+		publish(server, IFileUploadService.class, files);
+		publish(server, IFileUploadAndDownloadService.class, files);
+		publish(server, IPartnerService.class, new PartnerServiceImpl(dao));
+		publish(server, IBankAccountService.class, new BankAccountServiceImpl(dao));
+		publish(server, IFeeDistributionService.class, new FeeDistributionServiceImpl(dao));
+		publish(server, IOrgService.class, new OrgServiceImpl(dao));
+		publish(server, IOrgRelationService.class, new OrgRelationServiceImpl(dao));
+		publish(server, IOrgPeerRelService.class, new OrgPeerRelServiceImpl(dao));
+		publish(server, IOrgPushRecordService.class, new OrgPushRecordServiceImpl(dao));
 		publish(server, IEmpService.class, new EmpServiceImpl(dao));
 		publish(server, IEmpOmgService.class, new EmpOmgServiceImpl(dao));
 		publish(server, IPersUserInfoService.class, new PersUserInfoServiceImpl(dao));

@@ -1,0 +1,150 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.uc56.core.dto.cms.SysParameterDto;
+import com.uc56.core.dto.cms.SysTypeClassDto;
+import com.uc56.core.dto.cms.SysTypeDto;
+import com.uc56.core.dto.cms.VersionDto;
+import com.uc56.core.entity.cms.SysTypePk;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IBaseDataService;
+
+public class BaseDataServiceImpl implements IBaseDataService {
+
+	private static final String TYPES = "select * from cms_sys_type";
+	private static final String TYPE_KEY = " where sys_type_class_f_id = ? and sys_type_f_id = ?";
+	private static final String PARAMS = "select * from cms_sys_parameter";
+	private static final String PARAM_KEY = " where sys_parameter_name = ?";
+	private static final String VERSIONS = "select * from cms_version where app_name = ?";
+
+	private BaseDao dao;
+	private SecureRandom random = new SecureRandom();
+
+	public BaseDataServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public List<SysTypeClassDto> findAllSysTypeClass() throws Exception {
+		return dao.list(SysTypeClassDto.class, "select * from cms_sys_type_class");
+	}
+
+	public List<SysTypeDto> findAllSysType() throws Exception {
+		return dao.list(SysTypeDto.class, TYPES);
+	}
+
+	public SysTypeClassDto findSysTypeClassByClass(String classFId) throws Exception {
+		return dao.one(SysTypeClassDto.class, "select * from cms_sys_type_class where sys_type_class_f_id = ?", classFId);
+	}
+
+	public List<SysTypeDto> findSysTypeByClass(String classFId) throws Exception {
+		return dao.list(SysTypeDto.class, TYPES + " where sys_type_class_f_id = ?", classFId);
+	}
+
+	public List<SysTypeDto> findSysTypeByCondition(SysTypeDto dto) throws Exception {
+		return dao.find("cms_sys_type", dto);
+	}
+
+	public SysTypeDto findSysTypeById(SysTypePk pk) throws Exception {
+		return dao.one(SysTypeDto.class, TYPES + TYPE_KEY, pk.getSysTypeClassFId(), pk.getSysTypeFId());
+	}
+
+	public synchronized SysTypePk createSysType(SysTypeDto dto) throws Exception {
+		dto.setSysTypeFId(dao.one(String.class, "select coalesce(max(cast(sys_type_f_id as int)), 0) + 1 from cms_sys_type"
+				+ " where sys_type_class_f_id = ?", dto.getSysTypeClassFId()));
+		dao.insert("cms_sys_type", dto);
+		SysTypePk pk = new SysTypePk();
+		pk.setSysTypeClassFId(dto.getSysTypeClassFId());
+		pk.setSysTypeFId(dto.getSysTypeFId());
+		return pk;
+	}
+
+	public Integer updateSysType(SysTypeDto dto) throws Exception {
+		return dao.update("cms_sys_type", dto, "sysTypeClassFId", "sysTypeFId");
+	}
+
+	public Integer deleteSysType(List<SysTypeDto> list) throws Exception {
+		return dao.each(list, t -> dao.execute("delete from cms_sys_type" + TYPE_KEY, t.getSysTypeClassFId(), t.getSysTypeFId()));
+	}
+
+	public SysParameterDto findParameterByName(String name) throws Exception {
+		return dao.one(SysParameterDto.class, PARAMS + PARAM_KEY, name);
+	}
+
+	public List<SysParameterDto> findAllSysParameter() throws Exception {
+		return dao.list(SysParameterDto.class, PARAMS);
+	}
+
+	public VersionDto findVersion(String appName, String version) throws Exception {
+		return dao.one(VersionDto.class, VERSIONS + " and version = ?", appName, version);
+	}
+
+	public VersionDto findNewVersion(String appName) throws Exception {
+		return dao.one(VersionDto.class, VERSIONS + " order by id desc", appName);
+	}
+
+	public List<VersionDto> findVersionList(String appName) throws Exception {
+		return dao.list(VersionDto.class, VERSIONS + " order by id desc", appName);
+	}
+
+	public Integer createVersion(VersionDto dto) throws Exception {
+		return dao.insert("cms_version", dto);
+	}
+
+	public int updateVersion(VersionDto dto) throws Exception {
+		return dao.update("cms_version", dto, "id");
+	}
+
+	public int deleteVersion(VersionDto dto) throws Exception {
+		return dao.execute("delete from cms_version where id = ?", dto.getId());
+	}
+
+	public int deleteVersionList(List<VersionDto> list) throws Exception {
+		return dao.each(list, this::deleteVersion);
+	}
+
+	public String createSysParameter(SysParameterDto dto) throws Exception {
+		dao.insert("cms_sys_parameter", dto);
+		return dto.getSysParameterName();
+	}
+
+	public Integer updateSysParameter(List<SysParameterDto> list) throws Exception {
+		return dao.each(list, p -> dao.update("cms_sys_parameter", p, "sysParameterName"));
+	}
+
+	public Integer deleteSysParameter(List<SysParameterDto> list) throws Exception {
+		return dao.each(list, p -> dao.execute("delete from cms_sys_parameter" + PARAM_KEY, p.getSysParameterName()));
+	}
+
+	public List<SysParameterDto> findSysParamterByIds(List<String> names) throws Exception {
+		return dao.list(SysParameterDto.class, PARAMS + " where sys_parameter_name = any(?)", (Object) names.toArray());
+	}
+
+	public List<SysTypeDto> findSysTypeByIds(List<SysTypePk> pks) throws Exception {
+		List<SysTypeDto> found = new ArrayList<>();
+		for (SysTypePk pk : pks) {
+			found.addAll(dao.list(SysTypeDto.class, TYPES + TYPE_KEY, pk.getSysTypeClassFId(), pk.getSysTypeFId()));
+		}
+		return found;
+	}
+
+	public List<SysTypeDto> findByTypeName(SysTypeDto dto) throws Exception {
+		return dao.list(SysTypeDto.class, TYPES + " where sys_type_name like concat('%', ?, '%')"
+				+ " and sys_type_class_f_id = coalesce(?, sys_type_class_f_id)", dto.getSysTypeName(), dto.getSysTypeClassFId());
+	}
+
+	public synchronized String findRandomCode(Integer userId, String appName) throws Exception {
+		String code;
+		do {
+			code = String.valueOf(100000 + random.nextInt(900000));
+		} while (dao.one(String.class, "select random_code from cms_random_code where app_name = ? and random_code = ?", appName, code) != null);
+		dao.execute("merge into cms_random_code key (user_id, app_name) values (?, ?, ?)", userId, appName, code);
+		return code;
+	}
+
+	public List<SysParameterDto> findAllVisbleSysParameter() throws Exception {
+		return dao.list(SysParameterDto.class, PARAMS + " where visible = 1");
+	}
+}

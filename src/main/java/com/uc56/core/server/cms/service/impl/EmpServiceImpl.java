@@ -70,7 +70,7 @@ public class EmpServiceImpl implements IEmpService {
 		return dao.one(Integer.class, "select count(*) from " + sql, args) > 0;
 	}
 
-	private int delete(String table, String key, Integer id) throws SQLException {
+	private Integer delete(String table, String key, Integer id) throws SQLException {
 		return dao.execute("delete from " + table + " where " + key + " = ?", id);
 	}
 
@@ -101,11 +101,7 @@ public class EmpServiceImpl implements IEmpService {
 	public Integer deleteEmpList(List<EmpDto> empDtoList) {
 		return call(() -> {
 			deleteUserByEmp(empDtoList);
-			int count = 0;
-			for (EmpDto emp : empDtoList) {
-				count += delete("cms_emp", "id", emp.getId());
-			}
-			return count;
+			return dao.each(empDtoList, emp -> delete("cms_emp", "id", emp.getId()));
 		});
 	}
 
@@ -210,11 +206,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public int deleteUserByEmp(List<EmpDto> empDTOLst) throws Exception {
-		int count = 0;
-		for (EmpDto emp : empDTOLst) {
-			count += delete("cms_user", "emp_id", emp.getId());
-		}
-		return count;
+		return dao.each(empDTOLst, emp -> delete("cms_user", "emp_id", emp.getId()));
 	}
 
 	public Integer checkContractEmp(Integer empId) throws Exception {
@@ -230,11 +222,8 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer updateMachineCodeLockById(List<UserDto> userDtoList) throws Exception {
-		int count = 0;
-		for (UserDto user : userDtoList) {
-			count += dao.execute("update cms_user set machine_code_lock = ? where id = ?", user.getMachineCodeLock(), user.getId());
-		}
-		return count;
+		return dao.each(userDtoList,
+				user -> dao.execute("update cms_user set machine_code_lock = ? where id = ?", user.getMachineCodeLock(), user.getId()));
 	}
 
 	public List<EmpDto> findMachineCodeLockByCondition(EmpSearchDto empSearchDto) throws Exception {
@@ -246,11 +235,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer deleteMachineCluster(List<MachineClusterDto> machineClusterDtoList) throws Exception {
-		int count = 0;
-		for (MachineClusterDto cluster : machineClusterDtoList) {
-			count += delete(CLUSTER, "id", cluster.getId());
-		}
-		return count;
+		return dao.each(machineClusterDtoList, cluster -> delete(CLUSTER, "id", cluster.getId()));
 	}
 
 	public MachineClusterDto findMachineClusterByCode(String machineClusterCode) throws Exception {

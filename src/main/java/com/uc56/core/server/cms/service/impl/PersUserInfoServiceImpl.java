@@ -34,11 +34,7 @@ public class PersUserInfoServiceImpl implements IPersUserInfoService {
 	}
 
 	public Integer updatePersUserInfoList(List<PersUserInfoDto> persUserInfoList) throws Exception {
-		int count = 0;
-		for (PersUserInfoDto info : persUserInfoList) {
-			count += updatePersUserInfo(info);
-		}
-		return count;
+		return dao.each(persUserInfoList, this::updatePersUserInfo);
 	}
 
 	public PersUserInfoDto findPersUserInfoByMobile(String mobile) throws Exception {

@@ -10,9 +10,6 @@ import org.junit.BeforeClass;
 
 import com.caucho.hessian.client.HessianProxyFactory;
 
-/**
- * Starts the server once per run on a free port over an in-memory database and hands out Hessian proxies.
- */
 public abstract class CmsTestBase {
 
 	protected static final String JDBC_URL = "jdbc:h2:mem:cms;MODE=MySQL;DB_CLOSE_DELAY=-1";

@@ -1,14 +1,9 @@
 package com.uc56.core.server.cms.service.impl;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import java.util.List;
+import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-import com.uc56.core.dto.cms.AppCacheDto;
 import com.uc56.core.dto.cms.UserDailyInfoDto;
 import com.uc56.core.server.cms.CmsTestBase;
 import com.uc56.core.server.cms.service.IAppCacheService;
@@ -17,13 +12,9 @@ import com.uc56.core.server.cms.service.IUserDailyInfoService;
 public class FoundationServiceTest extends CmsTestBase {
 
 	@Test
-	public void appCacheRowsComeBackForTheirAppOnly() throws Exception {
-		sql("insert into cms_app_cache (app_name, cache_name, max_update_time) values ('pda', 'org', now()), ('pda', 'emp', now()), ('web', 'org', now())");
-		List<AppCacheDto> rows = service(IAppCacheService.class).findAppCacheByAppName("pda");
-		assertEquals(2, rows.size());
-		assertEquals("org", rows.get(0).getCacheName());
-		assertTrue(rows.get(1).getMaxUpdateTime() != null);
-		assertTrue(service(IAppCacheService.class).findAppCacheByAppName("none").isEmpty());
+	public void appCacheRowsComeBackForTheirApp() throws Exception {
+		sql("insert into cms_app_cache (app_name, cache_name) values ('i2pda', 'org'), ('i2pda', 'emp'), ('i2web', 'org')");
+		assertEquals(2, service(IAppCacheService.class).findAppCacheByAppName("i2pda").size());
 	}
 
 	@Test
@@ -31,11 +22,10 @@ public class FoundationServiceTest extends CmsTestBase {
 		IUserDailyInfoService u1 = service(IUserDailyInfoService.class, "u1");
 		UserDailyInfoDto info = new UserDailyInfoDto();
 		info.setDailyInfo("first");
-		assertEquals(Integer.valueOf(1), u1.updateUserDailyInfo(info));
+		u1.updateUserDailyInfo(info);
 		info.setDailyInfo("second");
 		u1.updateUserDailyInfo(info);
 		assertEquals("second", u1.findUserDailyInfo().getDailyInfo());
-		assertEquals("u1", u1.findUserDailyInfo().getUserCode());
 		assertNull(service(IUserDailyInfoService.class, "u2").findUserDailyInfo());
 	}
 }

@@ -3,20 +3,9 @@ package com.uc56.core.server.cms.dao;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.util.ArrayList;
-import java.util.Collections;
+import java.sql.*;
+import java.util.*;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.sql.DataSource;
@@ -73,11 +62,8 @@ public class BaseDao {
 	@SuppressWarnings("unchecked")
 	public <T> List<T> find(String table, T condition) throws SQLException {
 		Map<String, Object> values = values(table, condition);
-		StringBuilder sql = new StringBuilder("select * from " + table + " where 1 = 1");
-		for (String column : values.keySet()) {
-			sql.append(" and ").append(column).append(" = ?");
-		}
-		return list((Class<T>) condition.getClass(), sql.toString(), values.values().toArray());
+		String where = values.isEmpty() ? "" : " where " + String.join(" = ? and ", values.keySet()) + " = ?";
+		return list((Class<T>) condition.getClass(), "select * from " + table + where, values.values().toArray());
 	}
 
 	public Integer insert(String table, Object dto) throws SQLException {
@@ -89,36 +75,29 @@ public class BaseDao {
 				PreparedStatement ps = keyed ? conn.prepareStatement(sql, new String[] { "ID" }) : conn.prepareStatement(sql)) {
 			bind(ps, values.values().toArray());
 			ps.executeUpdate();
-			if (!keyed) {
-				return null;
-			}
-			try (ResultSet keys = ps.getGeneratedKeys()) {
-				return keys.next() && keys.getObject(1) instanceof Number ? keys.getInt(1) : null;
-			}
+			ResultSet keys = ps.getGeneratedKeys();
+			return keyed && keys.next() && keys.getObject(1) instanceof Number ? keys.getInt(1) : null;
 		}
 	}
 
 	public Integer update(String table, Object dto, String... keys) throws SQLException {
 		Map<String, Object> values = values(table, dto);
+		List<Object> args = new ArrayList<>();
+		List<String> sets = new ArrayList<>();
 		List<String> keyColumns = new ArrayList<>();
 		for (String key : keys) {
 			keyColumns.add(snake(key));
 		}
-		List<String> sets = new ArrayList<>();
-		List<Object> args = new ArrayList<>();
-		for (Map.Entry<String, Object> value : values.entrySet()) {
-			if (!keyColumns.contains(value.getKey())) {
-				sets.add(value.getKey() + " = ?");
-				args.add(value.getValue());
+		values.forEach((column, value) -> {
+			if (!keyColumns.contains(column)) {
+				sets.add(column + " = ?");
+				args.add(value);
 			}
-		}
-		if (sets.isEmpty()) {
-			return 0;
-		}
+		});
 		for (String key : keyColumns) {
 			args.add(values.get(key));
 		}
-		return execute("update " + table + " set " + String.join(", ", sets) + " where "
+		return sets.isEmpty() ? 0 : execute("update " + table + " set " + String.join(", ", sets) + " where "
 				+ String.join(" = ? and ", keyColumns) + " = ?", args.toArray());
 	}
 
@@ -154,28 +133,31 @@ public class BaseDao {
 
 	private Map<String, Object> values(String table, Object dto) throws SQLException {
 		Map<String, Object> values = new LinkedHashMap<>();
-		for (Map.Entry<String, Field> field : fields(dto.getClass()).entrySet()) {
-			Object value = get(field.getValue(), dto);
-			if (value != null && columns(table).contains(field.getKey())) {
-				values.put(field.getKey(), value);
+		Set<String> known = columns(table);
+		try {
+			for (Map.Entry<String, Field> field : fields(dto.getClass()).entrySet()) {
+				Object value = field.getValue().get(dto);
+				if (value != null && known.contains(field.getKey())) {
+					values.put(field.getKey(), value);
+				}
 			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
 		}
 		return values;
 	}
 
 	private Set<String> columns(String table) throws SQLException {
-		Set<String> known = columns.get(table);
-		if (known == null) {
-			known = new HashSet<>();
-			try (Connection conn = dataSource.getConnection(); PreparedStatement ps = conn.prepareStatement("select * from " + table + " where 1 = 0");
-					ResultSet rs = ps.executeQuery()) {
+		if (!columns.containsKey(table)) {
+			Set<String> known = new HashSet<>();
+			try (Connection conn = dataSource.getConnection(); ResultSet rs = conn.prepareStatement("select * from " + table + " where 1 = 0").executeQuery()) {
 				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
 					known.add(rs.getMetaData().getColumnLabel(i).toLowerCase());
 				}
 			}
 			columns.put(table, known);
 		}
-		return known;
+		return columns.get(table);
 	}
 
 	private Map<String, Field> fields(Class<?> type) {
@@ -212,14 +194,6 @@ public class BaseDao {
 			return ((Number) value).intValue() != 0;
 		}
 		return value;
-	}
-
-	private static Object get(Field field, Object target) {
-		try {
-			return field.get(target);
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/**

@@ -6,4 +6,9 @@ import lombok.Data;
 
 @Data
 public class AreaSearchDto implements Serializable {
+	private String areaCode;
+	private String areaName;
+	private Integer parentAreaId;
+	private Integer areaLevel;
+	private Integer orgId;
 }

@@ -6,4 +6,9 @@ import lombok.Data;
 
 @Data
 public class CustomAreaDto implements Serializable {
+	private Integer id;
+	private String customAreaName;
+	private Integer areaId;
+	private Integer orgId;
+	private Integer status;
 }

@@ -1,9 +1,15 @@
 package com.uc56.core.dto.cms;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import lombok.Data;
 
 @Data
 public class OrgRegionInfoDto implements Serializable {
+	private Integer id;
+	private Integer orgId;
+	private Integer areaId;
+	private BigDecimal deposit;
+	private Integer status;
 }

@@ -6,4 +6,7 @@ import lombok.Data;
 
 @Data
 public class OuterRegionBillSearchDto implements Serializable {
+	private Integer orgId;
+	private Integer areaId;
+	private String billMonth;
 }

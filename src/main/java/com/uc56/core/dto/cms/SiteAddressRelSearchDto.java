@@ -6,4 +6,7 @@ import lombok.Data;
 
 @Data
 public class SiteAddressRelSearchDto implements Serializable {
+	private Integer orgId;
+	private String customerName;
+	private String mobile;
 }

@@ -16,8 +16,14 @@ import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IAppCacheService;
+import com.uc56.core.server.cms.service.IAreaService;
+import com.uc56.core.server.cms.service.ICollectAreaService;
+import com.uc56.core.server.cms.service.IDeliveryAreaService;
 import com.uc56.core.server.cms.service.IUserDailyInfoService;
 import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
+import com.uc56.core.server.cms.service.impl.AreaServiceImpl;
+import com.uc56.core.server.cms.service.impl.CollectAreaServiceImpl;
+import com.uc56.core.server.cms.service.impl.DeliveryAreaServiceImpl;
 import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
 
 /**
@@ -58,6 +64,9 @@ public class CmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
 		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
 		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
+		publish(server, IAreaService.class, new AreaServiceImpl(dao));
+		publish(server, IDeliveryAreaService.class, new DeliveryAreaServiceImpl(dao));
+		publish(server, ICollectAreaService.class, new CollectAreaServiceImpl(dao));
 		server.start();
 		return server;
 	}

@@ -1,0 +1,71 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.List;
+
+import com.uc56.core.dto.cms.CollectAreaDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.ICollectAreaService;
+
+public class CollectAreaServiceImpl implements ICollectAreaService {
+
+	private static final String COLLECT = "cms_collect_area";
+
+	private BaseDao dao;
+
+	public CollectAreaServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public List<CollectAreaDto> findByCondition(CollectAreaDto collect) throws Exception {
+		collect.setStatus(1);
+		return dao.find(COLLECT, collect);
+	}
+
+	public String createCollectArea(CollectAreaDto collect) throws Exception {
+		collect.setId(dao.insert(COLLECT, collect));
+		updateOrgs(collect);
+		return String.valueOf(collect.getId());
+	}
+
+	public Integer updateCollectArea(CollectAreaDto collect) throws Exception {
+		updateOrgs(collect);
+		return dao.update(COLLECT, collect, "id");
+	}
+
+	public CollectAreaDto findCollectAreaById(Integer id) throws Exception {
+		return dao.one(CollectAreaDto.class, "select * from cms_collect_area where id = ?", id);
+	}
+
+	public CollectAreaDto findCollectAreaInfoById(Integer id) throws Exception {
+		CollectAreaDto collect = findCollectAreaById(id);
+		if (collect != null) {
+			collect.setOrgIdList(dao.list(Integer.class, "select org_id from cms_collect_area_org where collect_area_id = ? order by id", id));
+		}
+		return collect;
+	}
+
+	public Integer deleteCollectArea(CollectAreaDto collect) throws Exception {
+		int count = 0;
+		for (Integer id : collect.getIdList()) {
+			count += dao.execute("update cms_collect_area set status = 0 where id = ?", id);
+		}
+		return count;
+	}
+
+	public Integer collectAreaNameNum(String collectAreaName) throws Exception {
+		return dao.one(Integer.class, "select count(*) from cms_collect_area where collect_area_name = ? and status = 1", collectAreaName);
+	}
+
+	public List<CollectAreaDto> findAllCollectArea() throws Exception {
+		return findByCondition(new CollectAreaDto());
+	}
+
+	private void updateOrgs(CollectAreaDto collect) throws Exception {
+		if (collect.getOrgIdList() != null) {
+			dao.execute("delete from cms_collect_area_org where collect_area_id = ?", collect.getId());
+			for (Integer orgId : collect.getOrgIdList()) {
+				dao.execute("insert into cms_collect_area_org (collect_area_id, org_id) values (?, ?)", collect.getId(), orgId);
+			}
+		}
+	}
+}

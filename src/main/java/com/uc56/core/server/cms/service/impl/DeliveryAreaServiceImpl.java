@@ -1,0 +1,95 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.uc56.core.dto.cms.DeliveryAreaDto;
+import com.uc56.core.dto.cms.OrgRegionInfoDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IDeliveryAreaService;
+
+public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
+
+	private static final String DELIVERY = "cms_delivery_area";
+	private static final String REGION = "cms_org_region_info";
+
+	private BaseDao dao;
+
+	public DeliveryAreaServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public Integer createDeliveryArea(DeliveryAreaDto delivery) throws Exception {
+		delivery.setAuditFlag(0);
+		return dao.insert(DELIVERY, delivery);
+	}
+
+	public Integer updateDeliveryArea(DeliveryAreaDto delivery) throws Exception {
+		return dao.update(DELIVERY, delivery, "id");
+	}
+
+	public Integer deleteDeliveryArea(List<DeliveryAreaDto> list) throws Exception {
+		return eachId("delete from cms_delivery_area where id = ?", list);
+	}
+
+	public Integer updateAuditFlag(List<DeliveryAreaDto> list) throws Exception {
+		return eachId("update cms_delivery_area set audit_flag = 1 where id = ?", list);
+	}
+
+	public Integer updateDeliveryAreaInfo(DeliveryAreaDto delivery) throws Exception {
+		return updateDeliveryArea(delivery);
+	}
+
+	public List<DeliveryAreaDto> findDeliveryConditon(DeliveryAreaDto delivery) throws Exception {
+		return dao.find(DELIVERY, delivery);
+	}
+
+	public DeliveryAreaDto findDeliveryAreaByAccOrgAndStreet(DeliveryAreaDto delivery) throws Exception {
+		return dao.one(DeliveryAreaDto.class, "select * from cms_delivery_area where acc_org_id = ? and street_id = ? order by id",
+				delivery.getAccOrgId(), delivery.getStreetId());
+	}
+
+	public DeliveryAreaDto findDeliveryAreaRelById(Integer id) throws Exception {
+		return dao.one(DeliveryAreaDto.class, "select * from cms_delivery_area where id = ?", id);
+	}
+
+	public Integer insertRegionInfo(OrgRegionInfoDto region) throws Exception {
+		return dao.insert(REGION, region);
+	}
+
+	public List<OrgRegionInfoDto> findAllRegionInfo(OrgRegionInfoDto region) throws Exception {
+		return dao.find(REGION, region);
+	}
+
+	public OrgRegionInfoDto findSiteDepositInfoById(Integer id) throws Exception {
+		return dao.one(OrgRegionInfoDto.class, "select * from cms_org_region_info where id = ?", id);
+	}
+
+	public List<OrgRegionInfoDto> findSiteDepositInfoByCondition(OrgRegionInfoDto region) throws Exception {
+		return findAllRegionInfo(region);
+	}
+
+	public Integer updateOrgRegionInfo(OrgRegionInfoDto region) throws Exception {
+		return dao.update(REGION, region, "id");
+	}
+
+	public List<DeliveryAreaDto> findDeliveryCountyNum(DeliveryAreaDto delivery) throws Exception {
+		Map<Integer, DeliveryAreaDto> counties = new LinkedHashMap<>();
+		for (DeliveryAreaDto row : findDeliveryConditon(delivery)) {
+			DeliveryAreaDto county = counties.computeIfAbsent(row.getCountyId(), id -> new DeliveryAreaDto());
+			county.setCountyId(row.getCountyId());
+			county.setNum(county.getNum() == null ? 1 : county.getNum() + 1);
+		}
+		return new ArrayList<>(counties.values());
+	}
+
+	private Integer eachId(String sql, List<DeliveryAreaDto> list) throws Exception {
+		int count = 0;
+		for (DeliveryAreaDto delivery : list) {
+			count += dao.execute(sql, delivery.getId());
+		}
+		return count;
+	}
+}

@@ -45,9 +45,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer deleteAreaList(List<AreaDto> list) {
-		List<Integer> ids = new ArrayList<>();
-		list.forEach(a -> ids.add(a.getId()));
-		return deleteAreaListById(ids);
+		return deleteAreaListById(list.stream().map(AreaDto::getId).toList());
 	}
 
 	public Integer deleteAreaListById(List<Integer> ids) {

@@ -103,11 +103,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public List<AreaDto> findAreaUnionOrg(AreaDto area) throws Exception {
-		List<AreaDto> areas = dao.find(AREA, area);
-		for (AreaDto a : areas) {
-			a.setOrgName(dao.one(String.class, "select org_name from cms_org where id = ?", a.getOrgId()));
-		}
-		return areas;
+		return dao.find("(select a.*, o.org_name from cms_area a left join cms_org o on o.id = a.org_id)", area);
 	}
 
 	public List<AreaDto> findAreaByAreaName(String areaName) throws Exception {

@@ -15,16 +15,8 @@ import org.h2.tools.RunScript;
 import com.caucho.hessian.server.HessianSkeleton;
 import com.sun.net.httpserver.HttpServer;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAppCacheService;
-import com.uc56.core.server.cms.service.IAreaService;
-import com.uc56.core.server.cms.service.ICollectAreaService;
-import com.uc56.core.server.cms.service.IDeliveryAreaService;
-import com.uc56.core.server.cms.service.IUserDailyInfoService;
-import com.uc56.core.server.cms.service.impl.AppCacheServiceImpl;
-import com.uc56.core.server.cms.service.impl.AreaServiceImpl;
-import com.uc56.core.server.cms.service.impl.CollectAreaServiceImpl;
-import com.uc56.core.server.cms.service.impl.DeliveryAreaServiceImpl;
-import com.uc56.core.server.cms.service.impl.UserDailyInfoServiceImpl;
+import com.uc56.core.server.cms.service.*;
+import com.uc56.core.server.cms.service.impl.*;
 
 /**
  * Starts the CMS server: every service interface is published over Hessian at /cms/<interface>.
@@ -64,6 +56,22 @@ public class CmsServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
 		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
 		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
+		publish(server, IBaseDataService.class, new BaseDataServiceImpl(dao));
+		FileUploadServiceImpl files = new FileUploadServiceImpl(dao, config.getProperty("file.dir"));
+		publish(server, IFileUploadService.class, files);
+		publish(server, IFileUploadAndDownloadService.class, files);
+		publish(server, IPartnerService.class, new PartnerServiceImpl(dao));
+		publish(server, IBankAccountService.class, new BankAccountServiceImpl(dao));
+		publish(server, IFeeDistributionService.class, new FeeDistributionServiceImpl(dao));
+		publish(server, IOrgService.class, new OrgServiceImpl(dao));
+		publish(server, IOrgRelationService.class, new OrgRelationServiceImpl(dao));
+		publish(server, IOrgPeerRelService.class, new OrgPeerRelServiceImpl(dao));
+		publish(server, IOrgPushRecordService.class, new OrgPushRecordServiceImpl(dao));
+		publish(server, IEmpService.class, new EmpServiceImpl(dao));
+		publish(server, IEmpOmgService.class, new EmpOmgServiceImpl(dao));
+		publish(server, IPersUserInfoService.class, new PersUserInfoServiceImpl(dao));
+		publish(server, IAlipayEmpService.class, new AlipayEmpServiceImpl(dao));
+		publish(server, IAlipayApplyRecrodService.class, new AlipayApplyRecrodServiceImpl(dao));
 		publish(server, IAreaService.class, new AreaServiceImpl(dao));
 		publish(server, IDeliveryAreaService.class, new DeliveryAreaServiceImpl(dao));
 		publish(server, ICollectAreaService.class, new CollectAreaServiceImpl(dao));

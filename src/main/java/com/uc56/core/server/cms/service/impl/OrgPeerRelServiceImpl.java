@@ -1,0 +1,54 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.List;
+
+import com.uc56.core.dto.cms.EmpDto;
+import com.uc56.core.dto.cms.OrgPeerRelDto;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IOrgPeerRelService;
+
+public class OrgPeerRelServiceImpl implements IOrgPeerRelService {
+
+	private BaseDao dao;
+
+	public OrgPeerRelServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public OrgPeerRelDto findOrgPeerRelById(Integer id) throws Exception {
+		return dao.one(OrgPeerRelDto.class, "select * from cms_org_peer_rel where id = ?", id);
+	}
+
+	public List<OrgPeerRelDto> findOrgPeerRelByCondition(OrgPeerRelDto dto) throws Exception {
+		return dao.find("cms_org_peer_rel", dto);
+	}
+
+	public Integer createOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+		return dao.insert("cms_org_peer_rel", dto);
+	}
+
+	public Integer updateOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+		return dao.update("cms_org_peer_rel", dto, "id");
+	}
+
+	public Integer deleteOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+		return dao.execute("delete from cms_org_peer_rel where id = ?", dto.getId());
+	}
+
+	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> list) throws Exception {
+		int count = 0;
+		for (OrgPeerRelDto dto : list) {
+			count += updateOrgPeerRel(dto);
+		}
+		return count;
+	}
+
+	public List<Integer> doRefreshPeerOrg(EmpDto emp) throws Exception {
+		return dao.list(Integer.class, "select peer_org_id from cms_org_peer_rel where org_id = ? order by id", emp.getOrgId());
+	}
+
+	public List<Integer> findNotRelatedOrg() throws Exception {
+		return dao.list(Integer.class, "select id from cms_org o where not exists"
+				+ " (select 1 from cms_org_peer_rel p where p.org_id = o.id or p.peer_org_id = o.id) order by id");
+	}
+}

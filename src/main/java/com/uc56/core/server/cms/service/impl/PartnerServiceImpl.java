@@ -1,0 +1,291 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.uc56.core.dto.cms.ContactDto;
+import com.uc56.core.dto.cms.GpCustomerDto;
+import com.uc56.core.dto.cms.PartnerDto;
+import com.uc56.core.dto.result.ResultDto;
+import com.uc56.core.dto.wbms.AccountDto;
+import com.uc56.core.entity.cms.GpCustomerPk;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IPartnerService;
+
+public class PartnerServiceImpl implements IPartnerService {
+
+	private static final String P = "cms_partner";
+	private static final String GP = "select * from cms_gp_customer where partner_id = ?";
+
+	private BaseDao dao;
+
+	public PartnerServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	public List<PartnerDto> findAllPartner() throws Exception {
+		return where("partner_type = 1");
+	}
+
+	public PartnerDto findPartnerById(String id) throws Exception {
+		return dao.one(PartnerDto.class, "select * from cms_partner where id = ?", id);
+	}
+
+	public String createPartner(PartnerDto dto) throws Exception {
+		return create(dto, dto.getPartnerType() == null ? 1 : dto.getPartnerType());
+	}
+
+	public Integer updatePartner(PartnerDto dto) throws Exception {
+		return dao.update(P, dto, "id");
+	}
+
+	public ResultDto<PartnerDto> deletePartner(List<PartnerDto> list) throws Exception {
+		List<PartnerDto> kept = new ArrayList<>();
+		for (PartnerDto p : list) {
+			if (dao.execute("delete from cms_partner p where id = ? and not exists (select 1 from cms_account where partner_id = p.id)", p.getId()) == 0) {
+				kept.add(p);
+			}
+		}
+		return result(kept.isEmpty() ? null : "not deleted: has accounts", kept);
+	}
+
+	public List<PartnerDto> findPartnerByCondition(PartnerDto dto) throws Exception {
+		return dao.find(P, dto);
+	}
+
+	public List<ContactDto> findPartnerContactByCondition(ContactDto dto) throws Exception {
+		return dao.find("cms_contact", dto);
+	}
+
+	public PartnerDto findPartner(String id) throws Exception {
+		return withAccounts(id, " and status = 1", id);
+	}
+
+	public List<PartnerDto> findPartnerByGpReturnCondition(PartnerDto dto) throws Exception {
+		return withGp(dto, GP);
+	}
+
+	public Integer updateGpCustomerByGpReturnAudit(List<PartnerDto> list) throws Exception {
+		return dao.each(list, p -> {
+			dao.each(gps(p), g -> dao.execute("update cms_gp_customer set audit_status = ? where partner_id = ? and customer_no = ?",
+					g.getAuditStatus(), p.getId(), g.getCustomerNo()));
+			return dao.execute("update cms_partner set status = coalesce(?, status) where id = ?", p.getStatus(), p.getId());
+		});
+	}
+
+	public Integer createGpCustomerBankAccount(PartnerDto dto) throws Exception {
+		return eachGp(dto, true);
+	}
+
+	public Integer updateGpCustomerBankAccount(PartnerDto dto) throws Exception {
+		return eachGp(dto, false);
+	}
+
+	public Integer deleteGpCustomerBankAccount(List<PartnerDto> list) throws Exception {
+		String sql = "delete from cms_gp_customer where partner_id = ?";
+		return dao.each(list, p -> gps(p).isEmpty() ? dao.execute(sql, p.getId())
+				: dao.each(gps(p), g -> dao.execute(sql + " and customer_no = ?", p.getId(), g.getCustomerNo())));
+	}
+
+	public PartnerDto findGpCustomerBankAccountByPartnerId(String id) throws Exception {
+		return gpOf(id, GP + " and status = 1");
+	}
+
+	public GpCustomerDto findGpCustomerById(GpCustomerPk pk) throws Exception {
+		return dao.one(GpCustomerDto.class, GP + " and customer_no = ?", pk.getPartnerId(), pk.getCustomerNo());
+	}
+
+	public PartnerDto findAllGpCustomerBankAccountByPartnerId(String id) throws Exception {
+		return gpOf(id, GP);
+	}
+
+	public PartnerDto findPartnerByIdAndType(PartnerDto dto) throws Exception {
+		return withAccounts(dto.getId(), " and id = ?", dto.getId(), dto.getAccountInfoId());
+	}
+
+	public List<PartnerDto> findCompanyByType(PartnerDto dto) throws Exception {
+		return ofType(dto, 2);
+	}
+
+	public Integer updateCompany(PartnerDto dto) throws Exception {
+		return updatePartner(dto);
+	}
+
+	public String createCompany(PartnerDto dto) throws Exception {
+		return create(dto, 2);
+	}
+
+	public Integer deleteCompany(List<PartnerDto> list) throws Exception {
+		return dao.each(list, p -> dao.execute("delete from cms_partner where id = ?", p.getId()));
+	}
+
+	public PartnerDto findAgentContactCertifiByPartnerId(String id) throws Exception {
+		return dao.one(PartnerDto.class, "select id, contract_no, certificate_no from cms_partner where id = ?", id);
+	}
+
+	public List<PartnerDto> findAgentByOrgId(Integer orgId) throws Exception {
+		return where("partner_type = 4 and org_id = ?", orgId);
+	}
+
+	public List<PartnerDto> findCooperationByCondition(PartnerDto dto) throws Exception {
+		return ofType(dto, 3);
+	}
+
+	public String createCooperation(PartnerDto dto) throws Exception {
+		dto.setSecretKey(dto.getSecretKey() == null ? createSecretKey() : dto.getSecretKey());
+		return create(dto, 3);
+	}
+
+	public Integer updateCooperation(PartnerDto dto) throws Exception {
+		return updatePartner(dto);
+	}
+
+	public String createSecretKey() {
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+
+	public ResultDto<PartnerDto> deleteCooperation(List<PartnerDto> list) {
+		try {
+			return deletePartner(list);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public List<PartnerDto> findPartnerByProductRel(String routeCode) throws Exception {
+		return where("route_code = ?", routeCode);
+	}
+
+	public List<PartnerDto> findPartnerByPartnerNameAndOrg(PartnerDto dto) throws Exception {
+		return where("partner_name = ? and org_id = ?", dto.getPartnerName(), dto.getOrgId());
+	}
+
+	public List<PartnerDto> findByAccountCondition(AccountDto dto) throws Exception {
+		List<PartnerDto> partners = new ArrayList<>();
+		for (AccountDto a : dao.find("cms_account", dto)) {
+			if (partners.stream().noneMatch(p -> p.getId().equals(a.getPartnerId()))) {
+				partners.add(findPartnerById(a.getPartnerId()));
+			}
+		}
+		return partners;
+	}
+
+	public List<PartnerDto> findPartnerClient(PartnerDto dto) throws Exception {
+		List<PartnerDto> agents = ofType(dto, 4);
+		agents.removeIf(p -> dto.getOrgIdList() != null && !dto.getOrgIdList().contains(p.getOrgId()));
+		return agents;
+	}
+
+	public void updatePasswordByPartnerId(String id, PartnerDto dto) throws Exception {
+		dao.execute("update cms_partner set password = ? where id = ?", dto.getPassword(), id);
+	}
+
+	public List<PartnerDto> findBigCustomListByCondition(PartnerDto dto) throws Exception {
+		return withGp(dto, "select g.* from cms_gp_customer g join cms_big_custom_item b on b.customer_no = g.customer_no where b.partner_id = ?");
+	}
+
+	public List<PartnerDto> findBigCustomItemListByCondition(PartnerDto dto) throws Exception {
+		return dao.list(PartnerDto.class, "select partner_id id, customer_no, customer_name partner_name, case when customer_no in"
+				+ " (select customer_no from cms_big_custom_item where partner_id = ?) then 1 else 0 end selected from cms_gp_customer order by customer_no",
+				dto.getId());
+	}
+
+	public ResultDto<PartnerDto> updateBigCustomItem(PartnerDto dto) throws Exception {
+		dao.execute("delete from cms_big_custom_item where partner_id = ?", dto.getId());
+		for (String no : dto.getCustomerNoList() == null ? new ArrayList<String>() : dto.getCustomerNoList()) {
+			dao.execute("insert into cms_big_custom_item (partner_id, customer_no) values (?, ?)", dto.getId(), no);
+		}
+		return result(null, new ArrayList<>(List.of(dto)));
+	}
+
+	public List<PartnerDto> findBalanceEnablePartner(PartnerDto dto) throws Exception {
+		List<PartnerDto> partners = dao.find(P, dto);
+		for (PartnerDto p : partners) {
+			p.setBalance(dao.one(BigDecimal.class, "select coalesce(sum(balance), 0) from cms_account where status = 1 and partner_id = ?", p.getId()));
+		}
+		partners.removeIf(p -> p.getBalance().signum() <= 0);
+		return partners;
+	}
+
+	public PartnerDto findPartnerInfoById(String id) throws Exception {
+		return withAccounts(id, "", id);
+	}
+
+	public List<PartnerDto> findRealNameInfo() throws Exception {
+		return where("real_name_status is not null");
+	}
+
+	public List<PartnerDto> findRealNameInfoById(String id) throws Exception {
+		return where("id = ?", id);
+	}
+
+	public Integer updateRealNamePushInfo(List<PartnerDto> list) throws Exception {
+		return dao.each(list, p -> dao.execute("update cms_partner set real_name_push_flag = ? where id = ?", p.getRealNamePushFlag(), p.getId()));
+	}
+
+	public List<PartnerDto> findPartnerByRealName(Integer realNameStatus) throws Exception {
+		return where("real_name_status = ?", realNameStatus);
+	}
+
+	private List<PartnerDto> where(String condition, Object... args) throws Exception {
+		return dao.list(PartnerDto.class, "select * from cms_partner where " + condition + " order by id", args);
+	}
+
+	private List<PartnerDto> ofType(PartnerDto dto, int type) throws Exception {
+		dto.setPartnerType(type);
+		return dao.find(P, dto);
+	}
+
+	private String create(PartnerDto dto, Integer type) throws Exception {
+		dto.setId(createSecretKey());
+		dto.setPartnerType(type);
+		dao.insert(P, dto);
+		return dto.getId();
+	}
+
+	private PartnerDto withAccounts(String id, String and, Object... args) throws Exception {
+		PartnerDto p = findPartnerById(id);
+		if (p != null) {
+			p.setAccountList(dao.list(AccountDto.class, "select * from cms_account where partner_id = ?" + and + " order by id", args));
+		}
+		return p;
+	}
+
+	private List<PartnerDto> withGp(PartnerDto dto, String sql) throws Exception {
+		List<PartnerDto> partners = dao.find(P, dto);
+		for (PartnerDto p : partners) {
+			p.setGpCustomerList(dao.list(GpCustomerDto.class, sql + " order by customer_no", p.getId()));
+		}
+		return partners;
+	}
+
+	private PartnerDto gpOf(String id, String sql) throws Exception {
+		PartnerDto p = findPartnerById(id);
+		return p == null ? null : withGp(p, sql).get(0);
+	}
+
+	private int eachGp(PartnerDto dto, boolean insert) throws Exception {
+		return dao.each(gps(dto), g -> {
+			g.setPartnerId(dto.getId());
+			if (insert) {
+				dao.insert("cms_gp_customer", g);
+				return 1;
+			}
+			return dao.update("cms_gp_customer", g, "partnerId", "customerNo");
+		});
+	}
+
+	private static List<GpCustomerDto> gps(PartnerDto p) {
+		return p.getGpCustomerList() == null ? new ArrayList<>() : p.getGpCustomerList();
+	}
+
+	private static ResultDto<PartnerDto> result(String message, List<PartnerDto> list) {
+		ResultDto<PartnerDto> result = new ResultDto<>();
+		result.setSuccess(message == null);
+		result.setMessage(message);
+		result.setDataList(list);
+		return result;
+	}
+}

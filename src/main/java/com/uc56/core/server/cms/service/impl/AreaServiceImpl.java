@@ -240,11 +240,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateBatchRecSiteAddress(List<SiteAddressRelDto> list) throws Exception {
-		int count = 0;
-		for (SiteAddressRelDto rel : list) {
-			count += dao.update(SITE, rel, "id");
-		}
-		return count;
+		return dao.each(list, rel -> dao.update(SITE, rel, "id"));
 	}
 
 	private List<AreaDto> areas(String where, Object... args) {
@@ -266,12 +262,8 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	private Integer updateLimits(List<AreaDto> list, boolean vip) {
-		int count = 0;
-		for (AreaDto a : list) {
-			count += call(() -> dao.execute("update cms_area set " + (vip ? "max_vip_gp" : "max_gp") + " = ? where id = ?",
-					vip ? a.getMaxVipGp() : a.getMaxGp(), a.getId()));
-		}
-		return count;
+		return call(() -> dao.each(list, a -> dao.execute("update cms_area set " + (vip ? "max_vip_gp" : "max_gp") + " = ? where id = ?",
+				vip ? a.getMaxVipGp() : a.getMaxGp(), a.getId())));
 	}
 
 	private <T> List<T> search(Class<T> type, String sql, Object search, Object... args) throws Exception {

@@ -45,11 +45,7 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 	}
 
 	public Integer deleteCollectArea(CollectAreaDto collect) throws Exception {
-		int count = 0;
-		for (Integer id : collect.getIdList()) {
-			count += dao.execute("update cms_collect_area set status = 0 where id = ?", id);
-		}
-		return count;
+		return dao.each(collect.getIdList(), id -> dao.execute("update cms_collect_area set status = 0 where id = ?", id));
 	}
 
 	public Integer collectAreaNameNum(String collectAreaName) throws Exception {

@@ -31,11 +31,11 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public Integer deleteDeliveryArea(List<DeliveryAreaDto> list) throws Exception {
-		return eachId("delete from cms_delivery_area where id = ?", list);
+		return dao.each(list, d -> dao.execute("delete from cms_delivery_area where id = ?", d.getId()));
 	}
 
 	public Integer updateAuditFlag(List<DeliveryAreaDto> list) throws Exception {
-		return eachId("update cms_delivery_area set audit_flag = 1 where id = ?", list);
+		return dao.each(list, d -> dao.execute("update cms_delivery_area set audit_flag = 1 where id = ?", d.getId()));
 	}
 
 	public Integer updateDeliveryAreaInfo(DeliveryAreaDto delivery) throws Exception {
@@ -83,13 +83,5 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 			county.setNum(county.getNum() == null ? 1 : county.getNum() + 1);
 		}
 		return new ArrayList<>(counties.values());
-	}
-
-	private Integer eachId(String sql, List<DeliveryAreaDto> list) throws Exception {
-		int count = 0;
-		for (DeliveryAreaDto delivery : list) {
-			count += dao.execute(sql, delivery.getId());
-		}
-		return count;
 	}
 }

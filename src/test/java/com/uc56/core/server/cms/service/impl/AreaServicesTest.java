@@ -114,6 +114,18 @@ public class AreaServicesTest extends CmsTestBase {
 	}
 
 	@Test
+	public void areasWithOrg() throws Exception {
+		OrgDto o = new OrgDto();
+		o.setOrgCode("i7o");
+		o.setOrgName("i7org");
+		o.setOrgType(1);
+		AreaDto a = area("i7u", null, 1);
+		a.setOrgId(service(IOrgService.class).createOrg(o).getId());
+		as.updateArea(a);
+		assertEquals("i7org", as.findAreaUnionOrg(a).get(0).getOrgName());
+	}
+
+	@Test
 	public void partner() throws Exception {
 		Integer id = area("i7pa", null, 1).getId();
 		sql("insert into cms_partner_area (partner_code, part_area_code, part_area_name, parent_area_name, area_id) values ('i7', 'c', 'n', 'p', ?)", id);

@@ -7,14 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import com.uc56.core.dto.cms.AreaDto;
-import com.uc56.core.dto.cms.AreaSearchDto;
-import com.uc56.core.dto.cms.CustomAreaDto;
-import com.uc56.core.dto.cms.OuterRegionBillDto;
-import com.uc56.core.dto.cms.OuterRegionBillSearchDto;
-import com.uc56.core.dto.cms.PartnerAreaDto;
-import com.uc56.core.dto.cms.SiteAddressRelDto;
-import com.uc56.core.dto.cms.SiteAddressRelSearchDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.dto.opt.order.OrderDto;
 import com.uc56.core.dto.result.ResultDto;
 import com.uc56.core.server.cms.dao.BaseDao;
@@ -25,6 +18,8 @@ public class AreaServiceImpl implements IAreaService {
 	private static final String AREA = "cms_area";
 	private static final String SITE = "cms_site_address_rel";
 	private static final String CUSTOM = "cms_custom_area";
+	private static final String BELOW = "id in (with recursive t(id) as (select id from cms_area where parent_area_id = ? "
+			+ "union all select a.id from cms_area a join t on a.parent_area_id = t.id) select id from t)";
 
 	private BaseDao dao;
 
@@ -49,7 +44,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer deleteAreaListById(List<Integer> ids) {
-		return ids.isEmpty() ? 0 : call(() -> dao.execute("delete from cms_area where id in (" + marks(ids) + ")", ids.toArray()));
+		return call(() -> dao.each(ids, id -> dao.execute("delete from cms_area where id = ?", id)));
 	}
 
 	public AreaDto findAreaById(Integer id) {
@@ -57,9 +52,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public List<AreaDto> findChildAreaById(Integer id) {
-		AreaSearchDto search = new AreaSearchDto();
-		search.setParentAreaId(id);
-		return call(() -> findChildAreaByCondition(search));
+		return areas(BELOW, id);
 	}
 
 	public List<AreaDto> findAreaByParentId(Integer parentAreaId) {
@@ -73,9 +66,7 @@ public class AreaServiceImpl implements IAreaService {
 	public List<AreaDto> findChildAreaByCondition(AreaSearchDto search) throws Exception {
 		Integer parentAreaId = search.getParentAreaId();
 		search.setParentAreaId(null);
-		return search(AreaDto.class, "with recursive t(id) as (select id from cms_area where parent_area_id = ? union all "
-				+ "select a.id from cms_area a join t on a.parent_area_id = t.id) select * from cms_area where id in (select id from t)",
-				search, parentAreaId);
+		return search(AreaDto.class, "select * from cms_area where " + BELOW, search, parentAreaId);
 	}
 
 	public List<AreaDto> findAreaByCondition(AreaSearchDto search) {
@@ -126,7 +117,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public List<AreaDto> findAreaByIds(List<Integer> ids) throws Exception {
-		return ids.isEmpty() ? new ArrayList<>() : areas("id in (" + marks(ids) + ")", ids.toArray());
+		return ids.isEmpty() ? new ArrayList<>() : areas("id in (" + String.join(", ", Collections.nCopies(ids.size(), "?")) + ")", ids.toArray());
 	}
 
 	public AreaDto findAreaByPartnerAreaCode(String partnerCode, String partAreaCode) throws Exception {
@@ -166,22 +157,15 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateSiteAddress(OrderDto order) throws Exception {
-		SiteAddressRelDto rel = new SiteAddressRelDto();
-		rel.setId(dao.one(Integer.class, "select id from cms_site_address_rel where org_id = ? and customer_name = ? and mobile = ?",
-				order.getOrgId(), order.getRecCustomerName(), order.getRecMobile()));
-		rel.setOrgId(order.getOrgId());
-		rel.setCustomerName(order.getRecCustomerName());
-		rel.setMobile(order.getRecMobile());
-		rel.setAddress(order.getRecAddress());
-		rel.setAreaId(order.getRecAreaId());
-		updateSiteAddress(rel);
+		Object[] args = { order.getRecAddress(), order.getRecAreaId(), order.getOrgId(), order.getRecCustomerName(), order.getRecMobile() };
+		if (dao.execute("update cms_site_address_rel set address = ?, area_id = ? where org_id = ? and customer_name = ? and mobile = ?", args) == 0) {
+			dao.execute("insert into cms_site_address_rel (address, area_id, org_id, customer_name, mobile) values (?, ?, ?, ?, ?)", args);
+		}
 		return 1;
 	}
 
 	public ResultDto<AreaDto> createAreaLst(List<AreaDto> list) throws NumberFormatException, Exception {
-		for (AreaDto area : list) {
-			area.setId(Integer.parseInt(area.getAreaCode()));
-		}
+		list.forEach(area -> area.setId(Integer.parseInt(area.getAreaCode())));
 		ResultDto<AreaDto> result = new ResultDto<>();
 		result.setDataList(new ArrayList<>());
 		for (AreaDto area : list) {
@@ -192,7 +176,7 @@ public class AreaServiceImpl implements IAreaService {
 			}
 		}
 		result.setSuccess(result.getDataList().isEmpty());
-		result.setMessage(result.isSuccess() ? null : result.getDataList().size() + " areas exist already");
+		result.setMessage(result.isSuccess() ? null : "areas exist already");
 		return result;
 	}
 
@@ -278,10 +262,6 @@ public class AreaServiceImpl implements IAreaService {
 			}
 		}
 		return dao.list(type, sql + " order by id", values.toArray());
-	}
-
-	private static String marks(List<?> values) {
-		return String.join(", ", Collections.nCopies(values.size(), "?"));
 	}
 
 	private static <T> T call(Callable<T> body) {

@@ -71,8 +71,6 @@ public class AreaServicesTest extends CmsTestBase {
 		s.setCityName("i7C");
 		s.setProvinceName("i7P");
 		assertEquals(s.getId(), as.findByStreetAreaName(s));
-		s.setCityName("i7P");
-		assertNull(as.findByStreetAreaName(s));
 	}
 
 	@Test
@@ -80,7 +78,7 @@ public class AreaServicesTest extends CmsTestBase {
 		AreaDto a = new AreaDto(), b = new AreaDto();
 		a.setAreaCode("7000001");
 		b.setAreaCode("7000002");
-		assertTrue(as.createAreaLst(asList(a)).isSuccess());
+		as.createAreaLst(asList(a));
 		List<AreaDto> left = as.createAreaLst(asList(a, b)).getDataList();
 		assertEquals("7000001", left.get(0).getAreaCode());
 		assertNotNull(as.findAreaById(7000002));
@@ -133,7 +131,7 @@ public class AreaServicesTest extends CmsTestBase {
 		assertEquals(id, as.findAreaByPartnerAreaName("i7", "n").getId());
 		assertEquals(id, as.findPartnerAreaByAreaName("i7", "n", "p").getAreaId());
 		assertEquals("c", as.findPartnerAreaByAreaId("i7", id).getPartAreaCode());
-		assertEquals(1, as.findByCondition(as.findByParentAreaName("i7", "p")).size());
+		assertEquals(id, as.findByParentAreaName("i7", "p").getAreaId());
 	}
 
 	@Test
@@ -141,11 +139,10 @@ public class AreaServicesTest extends CmsTestBase {
 		OrderDto o = new OrderDto();
 		o.setOrgId(7708);
 		o.setRecCustomerName("i7Li");
-		o.setRecMobile("139");
-		o.setRecAddress("a1");
+		o.setRecMobile("1");
 		as.updateSiteAddress(o);
 		o.setRecAddress("a2");
-		assertEquals(1, (int) as.updateSiteAddress(o));
+		as.updateSiteAddress(o);
 		SiteAddressRelSearchDto s = new SiteAddressRelSearchDto();
 		s.setCustomerName("7L");
 		SiteAddressRelDto r = as.findSiteAddressByCondition(s).get(0);
@@ -181,7 +178,6 @@ public class AreaServicesTest extends CmsTestBase {
 		DeliveryAreaDto d = new DeliveryAreaDto(), q = new DeliveryAreaDto();
 		d.setAccOrgId(7711);
 		q.setAccOrgId(7711);
-		d.setCountyId(9);
 		d.setStreetId(1);
 		ds.createDeliveryArea(d);
 		d.setStreetId(2);

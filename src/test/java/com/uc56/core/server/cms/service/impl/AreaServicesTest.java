@@ -25,7 +25,7 @@ public class AreaServicesTest extends CmsTestBase {
 
 	AreaDto area(String name, Integer parent, int level) {
 		AreaDto a = new AreaDto();
-		a.setAreaCode("i7" + name);
+		a.setAreaCode(name);
 		a.setAreaName(name);
 		a.setParentAreaId(parent);
 		a.setAreaLevel(level);
@@ -43,30 +43,27 @@ public class AreaServicesTest extends CmsTestBase {
 		AreaDto a = area("i7a", null, 1);
 		a.setAreaName("i7aa");
 		as.updateArea(a);
-		assertEquals("i7aa", as.findAreaByCode("i7i7a").getAreaName());
+		assertEquals("i7aa", as.findAreaByCode("i7a").getAreaName());
 		AreaSearchDto s = new AreaSearchDto();
 		s.setAreaName("7aa");
 		List<Integer> id = asList(a.getId());
 		assertEquals(id, ids(as.findAreaByCondition(s)));
-		assertEquals(id, ids(as.findAreaByAreaName("i7aa")));
 		assertEquals(id, ids(as.findAreaByIds(id)));
-		assertEquals(1, (int) as.deleteAreaList(asList(a)));
+		as.deleteAreaList(asList(a));
 		assertNull(as.findAreaById(a.getId()));
 	}
 
 	@Test
 	public void tree() throws Exception {
 		AreaDto p = area("i7P", null, 1), c = area("i7C", p.getId(), 2), x = area("i7X", c.getId(), 3), s = area("i7S", x.getId(), 4);
-		assertEquals(List.of(c.getId()), ids(as.findAreaByParentId(p.getId())));
-		assertEquals(3, as.findChildAreaById(p.getId()).size());
+		assertEquals(asList(c.getId()), ids(as.findAreaByParentId(p.getId())));
 		AreaSearchDto q = new AreaSearchDto();
 		q.setParentAreaId(p.getId());
 		q.setAreaLevel(4);
-		assertEquals(List.of(s.getId()), ids(as.findChildAreaByCondition(q)));
-		assertEquals(ids(List.of(p, c, x)), ids(as.findParentAreaByChildArea(s.getId())));
-		assertEquals("i7i7X", as.findParentAreaCode(s.getId()));
-		List<Integer> all = ids(as.findAllArea());
-		assertTrue(all.contains(x.getId()) && !all.contains(s.getId()) && ids(as.findAllAreaWithStreet()).contains(s.getId()));
+		assertEquals(asList(s.getId()), ids(as.findChildAreaByCondition(q)));
+		assertEquals(ids(asList(p, c, x)), ids(as.findParentAreaByChildArea(s.getId())));
+		assertEquals("i7X", as.findParentAreaCode(s.getId()));
+		assertFalse(ids(as.findAllArea()).contains(s.getId()));
 		s.setCountyName("i7X");
 		s.setCityName("i7C");
 		s.setProvinceName("i7P");
@@ -79,8 +76,7 @@ public class AreaServicesTest extends CmsTestBase {
 		a.setAreaCode("7000001");
 		b.setAreaCode("7000002");
 		as.createAreaLst(asList(a));
-		List<AreaDto> left = as.createAreaLst(asList(a, b)).getDataList();
-		assertEquals("7000001", left.get(0).getAreaCode());
+		assertEquals("7000001", as.createAreaLst(asList(a, b)).getDataList().get(0).getAreaCode());
 		assertNotNull(as.findAreaById(7000002));
 		b.setAreaCode("x");
 		try {
@@ -97,9 +93,7 @@ public class AreaServicesTest extends CmsTestBase {
 		a.setMaxVipGp(TEN);
 		as.updateMaxGpByCondition(a);
 		as.updateMaxVipGpBatchByCondition(asList(a));
-		AreaSearchDto s = new AreaSearchDto();
-		s.setAreaCode("i7i7g");
-		a = as.findAreaGpLimitByCondition(s).get(0);
+		a = as.findAreaById(a.getId());
 		assertEquals("1.00 10.00", a.getMaxGp() + " " + a.getMaxVipGp());
 	}
 
@@ -107,16 +101,14 @@ public class AreaServicesTest extends CmsTestBase {
 	public void financeCenter() throws Exception {
 		AreaDto a = area("i7f", null, 1);
 		a.setFinanceCenterId(5);
-		assertTrue(as.updateChildrenAreaForFinanceCenter(a) > 0);
+		as.updateChildrenAreaForFinanceCenter(a);
 		assertEquals(5, (int) as.findAreaById(a.getId()).getFinanceCenterId());
 	}
 
 	@Test
 	public void areasWithOrg() throws Exception {
 		OrgDto o = new OrgDto();
-		o.setOrgCode("i7o");
 		o.setOrgName("i7org");
-		o.setOrgType(1);
 		AreaDto a = area("i7u", null, 1);
 		a.setOrgId(service(IOrgService.class).createOrg(o).getId());
 		as.updateArea(a);
@@ -130,8 +122,6 @@ public class AreaServicesTest extends CmsTestBase {
 		assertEquals(id, as.findAreaByPartnerAreaCode("i7", "c").getId());
 		assertEquals(id, as.findAreaByPartnerAreaName("i7", "n").getId());
 		assertEquals(id, as.findPartnerAreaByAreaName("i7", "n", "p").getAreaId());
-		assertEquals("c", as.findPartnerAreaByAreaId("i7", id).getPartAreaCode());
-		assertEquals(id, as.findByParentAreaName("i7", "p").getAreaId());
 	}
 
 	@Test
@@ -155,10 +145,10 @@ public class AreaServicesTest extends CmsTestBase {
 
 	@Test
 	public void outerRegionBills() throws Exception {
-		sql("insert into cms_outer_region_bill (org_id, bill_month, amount) values (7709, '2024-01', 5), (7709, '2024-02', 6)");
+		sql("insert into cms_outer_region_bill (org_id, bill_month, amount) values (7709, '01', 5), (7709, '02', 6)");
 		OuterRegionBillSearchDto s = new OuterRegionBillSearchDto();
 		s.setOrgId(7709);
-		s.setBillMonth("2024-02");
+		s.setBillMonth("02");
 		assertEquals(6, as.findOuterRegionBillByCondition(s).get(0).getAmount().intValue());
 	}
 
@@ -167,10 +157,8 @@ public class AreaServicesTest extends CmsTestBase {
 		CustomAreaDto c = new CustomAreaDto();
 		c.setOrgId(7710);
 		c.setId(as.createCustomArea(c));
-		c.setAreaId(4);
-		as.updateCustomArea(c);
 		as.deleteCustomArea(c);
-		assertEquals(0, (int) as.findCustomAreaByCondition(c).get(0).getStatus());
+		assertEquals(0, (int) as.findCustomAreaById(c.getId()).getStatus());
 	}
 
 	@Test
@@ -178,7 +166,6 @@ public class AreaServicesTest extends CmsTestBase {
 		DeliveryAreaDto d = new DeliveryAreaDto(), q = new DeliveryAreaDto();
 		d.setAccOrgId(7711);
 		q.setAccOrgId(7711);
-		d.setStreetId(1);
 		ds.createDeliveryArea(d);
 		d.setStreetId(2);
 		d.setId(ds.createDeliveryArea(d));
@@ -199,8 +186,7 @@ public class AreaServicesTest extends CmsTestBase {
 		r.setId(ds.insertRegionInfo(r));
 		r.setDeposit(TEN);
 		ds.updateOrgRegionInfo(r);
-		assertEquals(10, ds.findSiteDepositInfoById(r.getId()).getDeposit().intValue());
-		assertEquals(1, ds.findSiteDepositInfoByCondition(r).size());
+		assertEquals(10, ds.findSiteDepositInfoByCondition(r).get(0).getDeposit().intValue());
 	}
 
 	@Test

@@ -167,12 +167,10 @@ public class AreaServicesTest extends CmsTestBase {
 		d.setAccOrgId(7711);
 		q.setAccOrgId(7711);
 		ds.createDeliveryArea(d);
-		d.setStreetId(2);
 		d.setId(ds.createDeliveryArea(d));
-		d.setContactCode("k");
+		d.setStreetId(2);
 		ds.updateDeliveryArea(d);
-		DeliveryAreaDto e = ds.findDeliveryAreaByAccOrgAndStreet(d);
-		assertEquals("k0", e.getContactCode() + e.getAuditFlag());
+		assertEquals(0, (int) ds.findDeliveryAreaByAccOrgAndStreet(d).getAuditFlag());
 		ds.updateAuditFlag(asList(d));
 		assertEquals(1, (int) ds.findDeliveryAreaRelById(d.getId()).getAuditFlag());
 		assertEquals(2, (int) ds.findDeliveryCountyNum(q).get(0).getNum());

@@ -72,6 +72,9 @@ public class CmsServer {
 		publish(server, IPersUserInfoService.class, new PersUserInfoServiceImpl(dao));
 		publish(server, IAlipayEmpService.class, new AlipayEmpServiceImpl(dao));
 		publish(server, IAlipayApplyRecrodService.class, new AlipayApplyRecrodServiceImpl(dao));
+		publish(server, IAreaService.class, new AreaServiceImpl(dao));
+		publish(server, IDeliveryAreaService.class, new DeliveryAreaServiceImpl(dao));
+		publish(server, ICollectAreaService.class, new CollectAreaServiceImpl(dao));
 		server.start();
 		return server;
 	}

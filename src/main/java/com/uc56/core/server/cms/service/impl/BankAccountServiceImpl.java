@@ -20,10 +20,7 @@ public class BankAccountServiceImpl implements IBankAccountService {
 
 	public BankAccountPk createBankAccount(BankAccountDto dto) throws Exception {
 		dao.insert(T, dto);
-		BankAccountPk pk = new BankAccountPk();
-		pk.setAccountNo(dto.getAccountNo());
-		pk.setAccountType(dto.getAccountType());
-		return pk;
+		return dao.one(BankAccountPk.class, "select * from " + T + PK, dto.getAccountNo(), dto.getAccountType());
 	}
 
 	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto dto) throws Exception {
@@ -47,12 +44,12 @@ public class BankAccountServiceImpl implements IBankAccountService {
 	}
 
 	public List<BankAccountDto> findOrgBankAccount(BankAccountDto dto) throws Exception {
-		return dao.list(BankAccountDto.class, "select * from cms_bank_account where org_id = ? and account_type = ?",
+		return dao.list(BankAccountDto.class, "select * from " + T + " where org_id = ? and account_type = ?",
 				dto.getOrgId(), dto.getAccountType());
 	}
 
 	public List<BankAccountDto> findPartnerBankAccount(BankAccountDto dto) throws Exception {
-		return dao.list(BankAccountDto.class, "select * from cms_bank_account where partner_id = ? and account_type = ?",
+		return dao.list(BankAccountDto.class, "select * from " + T + " where partner_id = ? and account_type = ?",
 				dto.getPartnerId(), dto.getAccountType());
 	}
 

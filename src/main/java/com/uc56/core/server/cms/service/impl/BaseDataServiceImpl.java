@@ -1,13 +1,9 @@
 package com.uc56.core.server.cms.service.impl;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.SysParameterDto;
-import com.uc56.core.dto.cms.SysTypeClassDto;
-import com.uc56.core.dto.cms.SysTypeDto;
-import com.uc56.core.dto.cms.VersionDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.entity.cms.SysTypePk;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IBaseDataService;
@@ -21,14 +17,13 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	private static final String VERSIONS = "select * from cms_version where app_name = ?";
 
 	private BaseDao dao;
-	private SecureRandom random = new SecureRandom();
 
 	public BaseDataServiceImpl(BaseDao dao) {
 		this.dao = dao;
 	}
 
 	public List<SysTypeClassDto> findAllSysTypeClass() throws Exception {
-		return dao.list(SysTypeClassDto.class, "select * from cms_sys_type_class");
+		return dao.find("cms_sys_type_class", new SysTypeClassDto());
 	}
 
 	public List<SysTypeDto> findAllSysType() throws Exception {
@@ -55,10 +50,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		dto.setSysTypeFId(dao.one(String.class, "select coalesce(max(cast(sys_type_f_id as int)), 0) + 1 from cms_sys_type"
 				+ " where sys_type_class_f_id = ?", dto.getSysTypeClassFId()));
 		dao.insert("cms_sys_type", dto);
-		SysTypePk pk = new SysTypePk();
-		pk.setSysTypeClassFId(dto.getSysTypeClassFId());
-		pk.setSysTypeFId(dto.getSysTypeFId());
-		return pk;
+		return dao.one(SysTypePk.class, TYPES + TYPE_KEY, dto.getSysTypeClassFId(), dto.getSysTypeFId());
 	}
 
 	public Integer updateSysType(SysTypeDto dto) throws Exception {
@@ -125,8 +117,9 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	public List<SysTypeDto> findSysTypeByIds(List<SysTypePk> pks) throws Exception {
 		List<SysTypeDto> found = new ArrayList<>();
 		for (SysTypePk pk : pks) {
-			found.addAll(dao.list(SysTypeDto.class, TYPES + TYPE_KEY, pk.getSysTypeClassFId(), pk.getSysTypeFId()));
+			found.add(findSysTypeById(pk));
 		}
+		found.removeIf(Objects::isNull);
 		return found;
 	}
 
@@ -138,8 +131,8 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	public synchronized String findRandomCode(Integer userId, String appName) throws Exception {
 		String code;
 		do {
-			code = String.valueOf(100000 + random.nextInt(900000));
-		} while (dao.one(String.class, "select random_code from cms_random_code where app_name = ? and random_code = ?", appName, code) != null);
+			code = String.valueOf(100000 + new SecureRandom().nextInt(900000));
+		} while (dao.one(String.class, "select 1 from cms_random_code where app_name = ? and random_code = ?", appName, code) != null);
 		dao.execute("merge into cms_random_code key (user_id, app_name) values (?, ?, ?)", userId, appName, code);
 		return code;
 	}

@@ -17,7 +17,7 @@ public class FeeDistributionServiceImpl implements IFeeDistributionService {
 	}
 
 	public FeeDistributionDto findFeeDistributionById(Integer id) throws Exception {
-		return dao.one(FeeDistributionDto.class, "select * from cms_fee_distribution where id = ?", id);
+		return dao.one(FeeDistributionDto.class, "select * from " + T + " where id = ?", id);
 	}
 
 	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto dto) throws Exception {
@@ -33,10 +33,10 @@ public class FeeDistributionServiceImpl implements IFeeDistributionService {
 	}
 
 	public Integer deleteFeeDistribution(List<FeeDistributionDto> list) throws Exception {
-		return dao.each(list, f -> dao.execute("delete from cms_fee_distribution where id = ?", f.getId()));
+		return dao.each(list, f -> dao.execute("delete from " + T + " where id = ?", f.getId()));
 	}
 
 	public FeeDistributionDto findFeeDistributionByPeerSite(Integer idPeerSite) throws Exception {
-		return dao.one(FeeDistributionDto.class, "select * from cms_fee_distribution where id_peer_site = ?", idPeerSite);
+		return dao.one(FeeDistributionDto.class, "select * from " + T + " where id_peer_site = ?", idPeerSite);
 	}
 }

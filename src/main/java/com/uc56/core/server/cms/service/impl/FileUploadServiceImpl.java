@@ -1,21 +1,14 @@
 package com.uc56.core.server.cms.service.impl;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.Date;
-import java.util.List;
-import java.util.UUID;
+import java.nio.file.*;
+import java.util.*;
 
-import com.uc56.core.dto.cms.FileUploadDto;
-import com.uc56.core.dto.cms.FileUploadSearchDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IFileUploadService;
 
 public class FileUploadServiceImpl implements IFileUploadService {
-
-	private static final String SELECT = "select * from cms_file_upload where ";
 
 	private BaseDao dao;
 	private String fileDir;
@@ -27,7 +20,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
 
 	public FileUploadDto upload(FileUploadDto dto, File file) throws Exception {
 		dto.setUuid(UUID.randomUUID().toString());
-		Path target = Paths.get(fileDir, dto.getRefType(), dto.getUuid());
+		Path target = Path.of(fileDir, dto.getRefType(), dto.getUuid());
 		Files.createDirectories(target.getParent());
 		Files.copy(file.toPath(), target);
 		if (dto.getFileName() == null) {
@@ -40,16 +33,11 @@ public class FileUploadServiceImpl implements IFileUploadService {
 	}
 
 	public FileUploadDto download(FileUploadDto dto, String flag) throws Exception {
-		FileUploadDto file = dto.getId() != null ? findFileUploadById(dto.getId())
-				: dao.one(FileUploadDto.class, SELECT + "uuid = ?", dto.getUuid());
+		FileUploadDto file = dto.getId() != null ? findFileUploadById(dto.getId()) : one("uuid = ?", dto.getUuid());
 		if (file == null) {
 			throw new Exception("No file record " + dto.getId() + "/" + dto.getUuid());
 		}
-		Path path = Paths.get(fileDir, flag, file.getUuid());
-		if (!Files.isRegularFile(path)) {
-			throw new Exception("No file " + flag + "/" + file.getUuid());
-		}
-		file.setFileContent(Files.readAllBytes(path));
+		file.setFileContent(Files.readAllBytes(Path.of(fileDir, flag, file.getUuid())));
 		return file;
 	}
 
@@ -59,9 +47,8 @@ public class FileUploadServiceImpl implements IFileUploadService {
 		condition.setRefType(search.getRefType());
 		condition.setVoucherListId(search.getVoucherListId());
 		condition.setStatus(search.getStatus());
-		String name = search.getFileName();
 		List<FileUploadDto> files = dao.find("cms_file_upload", condition);
-		files.removeIf(f -> name != null && !f.getFileName().contains(name));
+		files.removeIf(f -> search.getFileName() != null && !f.getFileName().contains(search.getFileName()));
 		return files;
 	}
 
@@ -70,7 +57,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
 	}
 
 	public FileUploadDto findFileUploadById(Long fileId) throws Exception {
-		return dao.one(FileUploadDto.class, SELECT + "id = ?", fileId);
+		return one("id = ?", fileId);
 	}
 
 	public Integer updateFileUploadStatus(FileUploadDto dto) throws Exception {
@@ -78,14 +65,18 @@ public class FileUploadServiceImpl implements IFileUploadService {
 	}
 
 	public FileUploadDto findFileByRefIdAndType(Integer refId, String refType) throws Exception {
-		return dao.one(FileUploadDto.class, SELECT + "ref_id = ? and ref_type = ? and status = 1 order by id desc", refId, refType);
+		return one("ref_id = ? and ref_type = ? and status = 1 order by id desc", refId, refType);
 	}
 
 	public FileUploadDto findFileByIdAndType(FileUploadDto dto) throws Exception {
-		return dao.one(FileUploadDto.class, SELECT + "id = ? and ref_id = ? and ref_type = ?", dto.getId(), dto.getRefId(), dto.getRefType());
+		return one("id = ? and ref_id = ? and ref_type = ?", dto.getId(), dto.getRefId(), dto.getRefType());
 	}
 
 	public FileUploadDto findFileUploadId(FileUploadDto dto) throws Exception {
-		return dao.one(FileUploadDto.class, SELECT + "uuid = ? and ref_id = ? and ref_type = ?", dto.getUuid(), dto.getRefId(), dto.getRefType());
+		return one("uuid = ? and ref_id = ? and ref_type = ?", dto.getUuid(), dto.getRefId(), dto.getRefType());
+	}
+
+	private FileUploadDto one(String where, Object... args) throws Exception {
+		return dao.one(FileUploadDto.class, "select * from cms_file_upload where " + where, args);
 	}
 }

@@ -1,13 +1,8 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import com.uc56.core.dto.cms.ContactDto;
-import com.uc56.core.dto.cms.GpCustomerDto;
-import com.uc56.core.dto.cms.PartnerDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.dto.result.ResultDto;
 import com.uc56.core.dto.wbms.AccountDto;
 import com.uc56.core.entity.cms.GpCustomerPk;
@@ -76,11 +71,18 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer createGpCustomerBankAccount(PartnerDto dto) throws Exception {
-		return eachGp(dto, true);
+		return dao.each(gps(dto), g -> {
+			g.setPartnerId(dto.getId());
+			dao.insert("cms_gp_customer", g);
+			return 1;
+		});
 	}
 
 	public Integer updateGpCustomerBankAccount(PartnerDto dto) throws Exception {
-		return eachGp(dto, false);
+		return dao.each(gps(dto), g -> {
+			g.setPartnerId(dto.getId());
+			return dao.update("cms_gp_customer", g, "partnerId", "customerNo");
+		});
 	}
 
 	public Integer deleteGpCustomerBankAccount(List<PartnerDto> list) throws Exception {
@@ -134,7 +136,9 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public String createCooperation(PartnerDto dto) throws Exception {
-		dto.setSecretKey(dto.getSecretKey() == null ? createSecretKey() : dto.getSecretKey());
+		if (dto.getSecretKey() == null) {
+			dto.setSecretKey(createSecretKey());
+		}
 		return create(dto, 3);
 	}
 
@@ -163,18 +167,12 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public List<PartnerDto> findByAccountCondition(AccountDto dto) throws Exception {
-		List<PartnerDto> partners = new ArrayList<>();
-		for (AccountDto a : dao.find("cms_account", dto)) {
-			if (partners.stream().noneMatch(p -> p.getId().equals(a.getPartnerId()))) {
-				partners.add(findPartnerById(a.getPartnerId()));
-			}
-		}
-		return partners;
+		return where("id = any(?)", (Object) dao.find("cms_account", dto).stream().map(AccountDto::getPartnerId).toArray());
 	}
 
 	public List<PartnerDto> findPartnerClient(PartnerDto dto) throws Exception {
 		List<PartnerDto> agents = ofType(dto, 4);
-		agents.removeIf(p -> dto.getOrgIdList() != null && !dto.getOrgIdList().contains(p.getOrgId()));
+		agents.removeIf(p -> !dto.getOrgIdList().contains(p.getOrgId()));
 		return agents;
 	}
 
@@ -187,26 +185,20 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public List<PartnerDto> findBigCustomItemListByCondition(PartnerDto dto) throws Exception {
-		return dao.list(PartnerDto.class, "select partner_id id, customer_no, customer_name partner_name, case when customer_no in"
-				+ " (select customer_no from cms_big_custom_item where partner_id = ?) then 1 else 0 end selected from cms_gp_customer order by customer_no",
-				dto.getId());
+		return dao.list(PartnerDto.class, "select partner_id id, customer_no, customer_name partner_name, customer_no in"
+				+ " (select customer_no from cms_big_custom_item where partner_id = ?) selected from cms_gp_customer order by customer_no", dto.getId());
 	}
 
 	public ResultDto<PartnerDto> updateBigCustomItem(PartnerDto dto) throws Exception {
 		dao.execute("delete from cms_big_custom_item where partner_id = ?", dto.getId());
-		for (String no : dto.getCustomerNoList() == null ? new ArrayList<String>() : dto.getCustomerNoList()) {
-			dao.execute("insert into cms_big_custom_item (partner_id, customer_no) values (?, ?)", dto.getId(), no);
-		}
+		dao.each(dto.getCustomerNoList(),
+				no -> dao.execute("insert into cms_big_custom_item (partner_id, customer_no) values (?, ?)", dto.getId(), no));
 		return result(null, new ArrayList<>(List.of(dto)));
 	}
 
 	public List<PartnerDto> findBalanceEnablePartner(PartnerDto dto) throws Exception {
-		List<PartnerDto> partners = dao.find(P, dto);
-		for (PartnerDto p : partners) {
-			p.setBalance(dao.one(BigDecimal.class, "select coalesce(sum(balance), 0) from cms_account where status = 1 and partner_id = ?", p.getId()));
-		}
-		partners.removeIf(p -> p.getBalance().signum() <= 0);
-		return partners;
+		return dao.list(PartnerDto.class, "select * from (select p.*, (select sum(balance) from cms_account where status = 1 and partner_id = p.id)"
+				+ " balance from cms_partner p) where balance > 0 and id = any(?)", (Object) dao.find(P, dto).stream().map(PartnerDto::getId).toArray());
 	}
 
 	public PartnerDto findPartnerInfoById(String id) throws Exception {
@@ -266,19 +258,8 @@ public class PartnerServiceImpl implements IPartnerService {
 		return p == null ? null : withGp(p, sql).get(0);
 	}
 
-	private int eachGp(PartnerDto dto, boolean insert) throws Exception {
-		return dao.each(gps(dto), g -> {
-			g.setPartnerId(dto.getId());
-			if (insert) {
-				dao.insert("cms_gp_customer", g);
-				return 1;
-			}
-			return dao.update("cms_gp_customer", g, "partnerId", "customerNo");
-		});
-	}
-
 	private static List<GpCustomerDto> gps(PartnerDto p) {
-		return p.getGpCustomerList() == null ? new ArrayList<>() : p.getGpCustomerList();
+		return p.getGpCustomerList() == null ? List.of() : p.getGpCustomerList();
 	}
 
 	private static ResultDto<PartnerDto> result(String message, List<PartnerDto> list) {

@@ -1,7 +1,6 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 
 import com.uc56.core.dto.cms.AlipayApplyRecrodDto;
 import com.uc56.core.server.cms.dao.BaseDao;

@@ -1,7 +1,6 @@
 package com.uc56.core.server.cms.service.impl;
 
-import com.uc56.core.dto.cms.AlipayEmpDto;
-import com.uc56.core.dto.cms.EmpDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IAlipayEmpService;
 
@@ -20,11 +19,11 @@ public class AlipayEmpServiceImpl implements IAlipayEmpService {
 	}
 
 	public AlipayEmpDto findByEmpCodeAndOrgId(String empCode, String orgId) throws Exception {
-		return dao.one(AlipayEmpDto.class, SELECT + " order by id", empCode, orgId);
+		return dao.one(AlipayEmpDto.class, SELECT, empCode, orgId);
 	}
 
 	public AlipayEmpDto findAlipayEmpByEmpCodeAndOrgId(String empCode, String orgId, String parentOrgId) throws Exception {
-		return dao.one(AlipayEmpDto.class, SELECT + " and parent_org_id = ? order by id", empCode, orgId, parentOrgId);
+		return dao.one(AlipayEmpDto.class, SELECT + " and parent_org_id = ?", empCode, orgId, parentOrgId);
 	}
 
 	public Integer updateByEmpCodeAndOrgCode(AlipayEmpDto alipayEmpDto) throws Exception {

@@ -1,9 +1,7 @@
 package com.uc56.core.server.cms.service.impl;
 
 import java.sql.SQLException;
-import java.util.List;
-import java.util.Objects;
-import java.util.stream.Collectors;
+import java.util.*;
 
 import com.uc56.core.dto.cms.EmpDto;
 import com.uc56.core.server.cms.dao.BaseDao;
@@ -24,20 +22,17 @@ public class EmpOmgServiceImpl implements IEmpOmgService {
 			key.setEmpCode(empDto.getEmpCode());
 			key.setOrgId(empDto.getOrgId());
 		}
-		List<EmpDto> rows = dao.find("cms_emp", key);
-		if (rows.isEmpty()) {
-			throw new Exception("员工不存在");
-		}
-		String dingDing = empDto.getDingDing();
-		String diff = (Objects.equals(dingDing, rows.get(0).getDingDing()) ? "" : " QK")
-				+ (Objects.equals(dingDing, rows.get(0).getOmgDingDing()) ? "" : " OMG");
+		EmpDto row = dao.find("cms_emp", key).get(0);
+		String diff = (Objects.equals(empDto.getDingDing(), row.getDingDing()) ? "" : " QK")
+				+ (Objects.equals(empDto.getDingDing(), row.getOmgDingDing()) ? "" : " OMG");
 		return diff.isEmpty() ? "" : "钉钉号与" + diff.trim() + "不一致";
 	}
 
 	public List<EmpDto> findDingDingDiff(EmpDto empDto) {
 		try {
-			return dao.find("cms_emp", empDto).stream().filter(e -> !Objects.equals(e.getDingDing(), e.getOmgDingDing()))
-					.collect(Collectors.toList());
+			List<EmpDto> rows = dao.find("cms_emp", empDto);
+			rows.removeIf(e -> Objects.equals(e.getDingDing(), e.getOmgDingDing()));
+			return rows;
 		} catch (SQLException e) {
 			throw new IllegalStateException(e);
 		}

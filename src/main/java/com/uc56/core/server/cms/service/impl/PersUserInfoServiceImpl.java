@@ -8,7 +8,7 @@ import com.uc56.core.server.cms.service.IPersUserInfoService;
 
 public class PersUserInfoServiceImpl implements IPersUserInfoService {
 
-	private static final String SELECT = "select * from cms_pers_user_info where ";
+	private static final String TABLE = "cms_pers_user_info";
 
 	private BaseDao dao;
 
@@ -17,20 +17,20 @@ public class PersUserInfoServiceImpl implements IPersUserInfoService {
 	}
 
 	public Long createPersUserInfo(PersUserInfoDto persUserInfo) throws Exception {
-		return dao.insert("cms_pers_user_info", persUserInfo).longValue();
+		return dao.insert(TABLE, persUserInfo).longValue();
 	}
 
 	public Integer updatePersUserInfo(PersUserInfoDto persUserInfo) throws Exception {
-		return dao.update("cms_pers_user_info", persUserInfo, "id");
+		return dao.update(TABLE, persUserInfo, "id");
 	}
 
 	public List<PersUserInfoDto> findPersUserInfoByUserCardId(PersUserInfoDto persUserInfo) throws Exception {
-		return dao.list(PersUserInfoDto.class, SELECT + "user_code = ? or mobile = ? or id_card = ? order by id",
+		return dao.list(PersUserInfoDto.class, "select * from " + TABLE + " where user_code = ? or mobile = ? or id_card = ?",
 				persUserInfo.getUserCode(), persUserInfo.getMobile(), persUserInfo.getIdCard());
 	}
 
 	public List<PersUserInfoDto> findAll() throws Exception {
-		return dao.list(PersUserInfoDto.class, SELECT + "1 = 1 order by id");
+		return dao.find(TABLE, new PersUserInfoDto());
 	}
 
 	public Integer updatePersUserInfoList(List<PersUserInfoDto> persUserInfoList) throws Exception {
@@ -38,6 +38,6 @@ public class PersUserInfoServiceImpl implements IPersUserInfoService {
 	}
 
 	public PersUserInfoDto findPersUserInfoByMobile(String mobile) throws Exception {
-		return dao.one(PersUserInfoDto.class, SELECT + "mobile = ? order by id", mobile);
+		return dao.one(PersUserInfoDto.class, "select * from " + TABLE + " where mobile = ?", mobile);
 	}
 }

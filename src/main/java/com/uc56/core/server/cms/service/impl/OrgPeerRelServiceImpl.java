@@ -2,8 +2,7 @@ package com.uc56.core.server.cms.service.impl;
 
 import java.util.List;
 
-import com.uc56.core.dto.cms.EmpDto;
-import com.uc56.core.dto.cms.OrgPeerRelDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IOrgPeerRelService;
 
@@ -36,11 +35,7 @@ public class OrgPeerRelServiceImpl implements IOrgPeerRelService {
 	}
 
 	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> list) throws Exception {
-		int count = 0;
-		for (OrgPeerRelDto dto : list) {
-			count += updateOrgPeerRel(dto);
-		}
-		return count;
+		return dao.each(list, this::updateOrgPeerRel);
 	}
 
 	public List<Integer> doRefreshPeerOrg(EmpDto emp) throws Exception {

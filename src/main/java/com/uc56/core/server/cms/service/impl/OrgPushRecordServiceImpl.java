@@ -28,7 +28,6 @@ public class OrgPushRecordServiceImpl implements IOrgPushRecordService {
 	}
 
 	public void updateOrgPushStatus(List<OrgPushRecordDto> list, Integer status) throws Exception {
-		dao.execute("update cms_org_push_record set status = ? where id = any(?)", status,
-				list.stream().map(OrgPushRecordDto::getId).toArray());
+		dao.each(list, r -> dao.execute("update cms_org_push_record set status = ? where id = ?", status, r.getId()));
 	}
 }

@@ -1,11 +1,8 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.OcRelationDto;
-import com.uc56.core.dto.cms.OrgRelationDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IOrgRelationService;
 
@@ -26,13 +23,13 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 	}
 
 	public Boolean findExistBranchRelationByCondition(Integer orgId, Integer branchId) throws Exception {
-		return exists("cms_org_relation where relation_type = 1 and org_id = ? and branch_id = ?", orgId, branchId);
+		return dao.one(Integer.class, "select 1 from cms_org_relation where relation_type = 1 and org_id = ? and branch_id = ?",
+				orgId, branchId) != null;
 	}
 
 	public List<OrgRelationDto> createOrgRelation(OrgRelationDto dto) throws Exception {
 		List<OrgRelationDto> rows = new ArrayList<>();
-		List<Integer> orgIds = dto.getOrgIdList() != null ? dto.getOrgIdList() : List.of(dto.getOrgId());
-		for (Integer orgId : orgIds) {
+		for (Integer orgId : dto.getOrgIdList() != null ? dto.getOrgIdList() : List.of(dto.getOrgId())) {
 			dto.setOrgId(orgId);
 			rows.add(findOrgRelationById(dao.insert("cms_org_relation", dto)));
 		}
@@ -44,8 +41,7 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 	}
 
 	public Integer deleteOrgRelation(List<OrgRelationDto> list) throws Exception {
-		return dao.execute("delete from cms_org_relation where id = any(?)",
-				(Object) list.stream().map(OrgRelationDto::getId).toArray());
+		return dao.each(list, r -> dao.execute("delete from cms_org_relation where id = ?", r.getId()));
 	}
 
 	public Integer updateOrgRelation(OrgRelationDto dto) throws Exception {
@@ -70,7 +66,7 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 	}
 
 	public boolean findSiteRelation(Integer orgId, Integer customerId) throws Exception {
-		return exists("cms_oc_relation where org_id = ? and customer_id = ?", orgId, customerId);
+		return dao.one(Integer.class, "select 1 from cms_oc_relation where org_id = ? and customer_id = ?", orgId, customerId) != null;
 	}
 
 	public Integer createOcRelation(OcRelationDto dto) throws Exception {
@@ -85,11 +81,7 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		return dao.one(OcRelationDto.class, "select * from cms_oc_relation where id = ?", id);
 	}
 
-	private OrgRelationDto relation(Integer orgId, int relationType) throws SQLException {
+	private OrgRelationDto relation(Integer orgId, int relationType) throws Exception {
 		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where org_id = ? and relation_type = ? order by id", orgId, relationType);
-	}
-
-	private boolean exists(String from, Object... args) throws SQLException {
-		return dao.one(Integer.class, "select count(*) from " + from, args) > 0;
 	}
 }

@@ -1,29 +1,19 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
-import com.uc56.core.dto.cms.Org4RealNameDto;
-import com.uc56.core.dto.cms.OrgDetailDto;
-import com.uc56.core.dto.cms.OrgDto;
-import com.uc56.core.dto.cms.OrgG7SearchDto;
-import com.uc56.core.dto.cms.OrgProductDto;
-import com.uc56.core.dto.cms.OrgRegionApplyDto;
-import com.uc56.core.dto.cms.OrgRegionApplySearchDto;
-import com.uc56.core.dto.cms.OrgSearchDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IOrgService;
 
 public class OrgServiceImpl implements IOrgService {
 
-	// RANGE: the detail with its areaIdList
 	private static final int DETAIL = 1, RANGE = 3, PRODUCT = 4;
 	private static final String BELOW = "id in (with recursive t(id) as (select id from cms_org where parent_org_id = ?"
 			+ " union all select c.id from cms_org c join t on c.parent_org_id = t.id) select id from t)";
-	private static final String NO_CONTRACT = "not exists (select 1 from cms_org_desc d where d.org_id = o.id and d.contract_no <> '')";
+	private static final String LIKE = "org_name like '%' || ? || '%'";
+	private static final String NO_CONTRACT = "id not in (select org_id from cms_org_desc where contract_no <> '')";
 
 	private BaseDao dao;
 
@@ -32,14 +22,14 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public void doOrgStatusUpdateDesc() throws Exception {
-		dao.execute("update cms_org o set status = (select d.status from cms_org_desc d where d.org_id = o.id)"
-				+ " where exists (select 1 from cms_org_desc d where d.org_id = o.id and d.status <> o.status)");
+		dao.execute("merge into cms_org o using cms_org_desc d on o.id = d.org_id and d.status <> o.status"
+				+ " when matched then update set status = d.status");
 	}
 
 	public OrgDto createOrg(OrgDto dto) throws Exception {
 		dto.setId(dao.insert("cms_org", dto));
-		saveDetail(dto.getId(), dto.getOrgDetail());
-		for (OrgProductDto product : dto.getOrgProductList() == null ? new ArrayList<OrgProductDto>() : dto.getOrgProductList()) {
+		saveDetail(dto);
+		for (OrgProductDto product : dto.getOrgProductList() == null ? List.<OrgProductDto>of() : dto.getOrgProductList()) {
 			product.setOrgId(dto.getId());
 			product.setId(dao.insert("cms_org_product", product));
 		}
@@ -47,9 +37,8 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer updateOrg(OrgDto dto) throws Exception {
-		Integer count = dao.update("cms_org", dto, "id");
-		saveDetail(dto.getId(), dto.getOrgDetail());
-		return count;
+		saveDetail(dto);
+		return dao.update("cms_org", dto, "id");
 	}
 
 	public Integer deleteOrg(OrgDto dto) {
@@ -58,9 +47,7 @@ public class OrgServiceImpl implements IOrgService {
 
 	public Integer deleteOrgById(Integer id) {
 		return call(() -> {
-			for (String table : new String[] { "cms_org_desc", "cms_org_range", "cms_org_product" }) {
-				dao.execute("delete from " + table + " where org_id = ?", id);
-			}
+			dao.each(List.of("cms_org_desc", "cms_org_range", "cms_org_product"), t -> dao.execute("delete from " + t + " where org_id = ?", id));
 			return dao.execute("delete from cms_org where id = ?", id);
 		});
 	}
@@ -157,12 +144,12 @@ public class OrgServiceImpl implements IOrgService {
 		return orgs(0, "id = ? or parent_org_id = ?", id, id);
 	}
 
-	public List<OrgDto> findOrgByOrgName(String name) throws Exception {
-		return orgs(0, "org_name like ?", like(name));
+	public List<OrgDto> findOrgByOrgName(String name) {
+		return orgs(0, LIKE, name);
 	}
 
 	public Integer updateContractByOrgDeatil(OrgDetailDto dto) throws Exception {
-		return dao.execute("merge into cms_org_desc (org_id, contract_no, contract_end_date) key (org_id) values (?, ?, ?)",
+		return dao.execute("merge into cms_org_desc (org_id, contract_no, contract_end_date) values (?, ?, ?)",
 				dto.getOrgId(), dto.getContractNo(), dto.getContractEndDate());
 	}
 
@@ -175,23 +162,21 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public String findOrgRegionDetailByOrgId(String id) throws Exception {
-		return regions(new Object[] { Integer.valueOf(id.trim()) });
+		return regions(Integer.valueOf(id.trim()));
 	}
 
 	public Integer updateContractByParentOrg(OrgDto dto) throws Exception {
-		List<OrgDto> children = findChildOrgNoContract(dto.getId());
-		for (OrgDto child : children) {
+		return dao.each(findChildOrgNoContract(dto.getId()), child -> {
 			dto.getOrgDetail().setOrgId(child.getId());
-			updateContractByOrgDeatil(dto.getOrgDetail());
-		}
-		return children.size();
+			return updateContractByOrgDeatil(dto.getOrgDetail());
+		});
 	}
 
-	public List<OrgDto> findChildOrgNoContract(Integer id) throws Exception {
+	public List<OrgDto> findChildOrgNoContract(Integer id) {
 		return orgs(0, "parent_org_id = ? and " + NO_CONTRACT, id);
 	}
 
-	public List<OrgDto> findAllOrgWithOutContract() throws Exception {
+	public List<OrgDto> findAllOrgWithOutContract() {
 		return orgs(0, NO_CONTRACT);
 	}
 
@@ -199,7 +184,7 @@ public class OrgServiceImpl implements IOrgService {
 		return call(() -> dao.one(Integer.class, "select id from cms_org where org_type = 1 order by id"));
 	}
 
-	public List<OrgDto> findOrgDetailByIds(List<Integer> ids) throws Exception {
+	public List<OrgDto> findOrgDetailByIds(List<Integer> ids) {
 		return orgs(DETAIL, "id = any(?)", (Object) ids.toArray());
 	}
 
@@ -208,16 +193,14 @@ public class OrgServiceImpl implements IOrgService {
 				+ " and org_id in (select id from cms_org where parent_org_id = ?)", productIds.toArray(), parentOrgId));
 	}
 
-	public List<OrgDto> findChildOrgByCondition(OrgSearchDto dto) throws Exception {
+	public List<OrgDto> findChildOrgByCondition(OrgSearchDto dto) {
 		return search(0, dto, true);
 	}
 
 	public List<OrgG7SearchDto> findOrgFromG7ByCondition(OrgG7SearchDto dto) throws Exception {
-		List<Object> args = new ArrayList<>();
-		String where = where(args, "g7_org_code <> ?", "", "id = ?", dto.getOrgId(), "org_code = ?", dto.getOrgCode(),
-				"org_name like ?", like(dto.getOrgName()), "g7_org_code = ?", dto.getG7OrgCode());
-		return dao.list(OrgG7SearchDto.class, "select id org_id, org_code, org_name, g7_org_code from cms_org where " + where
-				+ " order by id", args.toArray());
+		Object[] args = { dto.getOrgId(), dto.getOrgCode(), dto.getOrgName(), dto.getG7OrgCode() };
+		return dao.list(OrgG7SearchDto.class, "select *, id org_id from cms_org where g7_org_code <> '' and "
+				+ where(args, "id = ?", "org_code = ?", LIKE, "g7_org_code = ?") + " order by id", args);
 	}
 
 	public List<OrgRegionApplyDto> findOrgRegionByOrgId(Integer id) throws Exception {
@@ -242,16 +225,13 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> list) throws Exception {
-		return dao.execute("delete from cms_org_region_apply where id = any(?)", (Object) list.stream().map(OrgRegionApplyDto::getId).toArray());
+		return dao.each(list, a -> dao.execute("delete from cms_org_region_apply where id = ?", a.getId()));
 	}
 
 	public Integer updateOrgRegionApplyConfirm(OrgRegionApplyDto dto) throws Exception {
-		Integer count = dao.execute("update cms_org_region_apply set status = ? where id = ?", dto.getStatus(), dto.getId());
-		if (Integer.valueOf(1).equals(dto.getStatus())) {
-			dao.execute("insert into cms_org_range (org_id, area_id) select org_id, area_id from cms_org_region_apply a where id = ?"
-					+ " and not exists (select 1 from cms_org_range r where r.org_id = a.org_id and r.area_id = a.area_id)", dto.getId());
-		}
-		return count;
+		dao.execute("insert into cms_org_range (org_id, area_id) select org_id, area_id from cms_org_region_apply a where id = ? and ? = 1"
+				+ " and not exists (select 1 from cms_org_range r where r.org_id = a.org_id and r.area_id = a.area_id)", dto.getId(), dto.getStatus());
+		return dao.execute("update cms_org_region_apply set status = ? where id = ?", dto.getStatus(), dto.getId());
 	}
 
 	public OrgDetailDto findOrgDetailByOmgOrgId(Integer id) throws Exception {
@@ -259,29 +239,29 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer updateOrInsertRegionInfo(OrgDto dto) throws Exception {
-		saveDetail(dto.getId(), dto.getOrgDetail());
+		saveDetail(dto);
 		return findOnlyRangerByOrgId(dto.getId()).getAreaIdList().size();
 	}
 
-	public List<OrgDto> findChildOrgByDivisionPointCondition(OrgSearchDto dto) throws Exception {
+	public List<OrgDto> findChildOrgByDivisionPointCondition(OrgSearchDto dto) {
 		dto.setOrgType(4);
 		return search(0, dto, true);
 	}
 
-	public List<OrgDto> findOrgDistributionCenter(OrgDto dto) throws Exception {
+	public List<OrgDto> findOrgDistributionCenter(OrgDto dto) {
 		return orgs(0, "org_type = 4 and " + BELOW, dto.getId());
 	}
 
-	public List<OrgDto> findOperCenterByOrgID(Integer id) throws Exception {
+	public List<OrgDto> findOperCenterByOrgID(Integer id) {
 		return orgs(0, "org_type = 3 and " + BELOW, id);
 	}
 
 	public Org4RealNameDto findOrg4RealNameDtoByEmpId(Integer id) throws Exception {
-		return dao.one(Org4RealNameDto.class, "select e.id emp_id, o.id org_id, o.org_code, o.org_name, d.legal_person, d.licence_no"
+		return dao.one(Org4RealNameDto.class, "select e.id emp_id, e.org_id, org_code, org_name, legal_person, licence_no"
 				+ " from cms_emp e join cms_org o on o.id = e.org_id left join cms_org_desc d on d.org_id = o.id where e.id = ?", id);
 	}
 
-	public OrgDto findByCode(String code) throws Exception {
+	public OrgDto findByCode(String code) {
 		return findOrgByCode(code);
 	}
 
@@ -289,13 +269,9 @@ public class OrgServiceImpl implements IOrgService {
 		return call(() -> {
 			List<OrgDto> orgs = dao.list(OrgDto.class, "select * from cms_org o where " + where + " order by id", args);
 			for (OrgDto org : orgs) {
-				if ((fill & DETAIL) != 0) {
-					OrgDetailDto detail = findOnlyOrgDetailById(org.getId());
-					org.setOrgDetail((fill & RANGE) == RANGE ? withRange(detail == null ? new OrgDetailDto() : detail, org.getId()) : detail);
-				}
-				if ((fill & PRODUCT) != 0) {
-					org.setOrgProductList(findOrgProductByOrgId(org.getId()));
-				}
+				OrgDetailDto detail = fill > 0 ? findOnlyOrgDetailById(org.getId()) : null;
+				org.setOrgDetail((fill & RANGE) == RANGE ? withRange(detail == null ? new OrgDetailDto() : detail, org.getId()) : detail);
+				org.setOrgProductList(fill > RANGE ? findOrgProductByOrgId(org.getId()) : null);
 			}
 			return orgs;
 		});
@@ -307,50 +283,40 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	private List<OrgDto> search(int fill, OrgSearchDto search, boolean below) {
-		List<Object> args = new ArrayList<>();
-		return orgs(fill, where(args, "org_code = ?", search.getOrgCode(), "org_name like ?", like(search.getOrgName()), "org_type = ?",
-				search.getOrgType(), below ? BELOW : "parent_org_id = ?", search.getParentOrgId(), "status = ?", search.getStatus()), args.toArray());
+		Object[] args = { search.getOrgCode(), search.getOrgName(), search.getOrgType(), search.getParentOrgId(), search.getStatus() };
+		return orgs(fill, where(args, "org_code = ?", LIKE, "org_type = ?", below ? BELOW : "parent_org_id = ?", "status = ?"), args);
 	}
 
-	private OrgDetailDto withRange(OrgDetailDto detail, Integer orgId) throws SQLException {
+	private OrgDetailDto withRange(OrgDetailDto detail, Integer orgId) throws Exception {
 		detail.setOrgId(orgId);
 		detail.setAreaIdList(dao.list(Integer.class, "select area_id from cms_org_range where org_id = ? order by area_id", orgId));
 		return detail;
 	}
 
-	private String regions(Object[] orgIds) throws SQLException {
+	private String regions(Object... orgIds) throws Exception {
 		return String.join(",", dao.list(String.class, "select distinct area_id from cms_org_range where org_id = any(?) order by area_id", (Object) orgIds));
 	}
 
-	private void saveDetail(Integer orgId, OrgDetailDto detail) throws SQLException {
+	private void saveDetail(OrgDto org) throws Exception {
+		OrgDetailDto detail = org.getOrgDetail();
 		if (detail == null) {
 			return;
 		}
-		detail.setOrgId(orgId);
-		dao.execute("merge into cms_org_desc (org_id) key (org_id) values (?)", orgId);
+		detail.setOrgId(org.getId());
+		dao.execute("merge into cms_org_desc (org_id) values (?)", org.getId());
 		dao.update("cms_org_desc", detail, "orgId");
 		if (detail.getAreaIdList() != null) {
-			dao.execute("delete from cms_org_range where org_id = ?", orgId);
-			for (Integer areaId : detail.getAreaIdList()) {
-				dao.execute("insert into cms_org_range (org_id, area_id) values (?, ?)", orgId, areaId);
-			}
+			dao.execute("delete from cms_org_range where org_id = ?", org.getId());
+			dao.each(detail.getAreaIdList(), a -> dao.execute("insert into cms_org_range (org_id, area_id) values (?, ?)", org.getId(), a));
 		}
 	}
 
-	private static String like(String name) {
-		return name == null ? null : "%" + name + "%";
-	}
-
-	// "1 = 1" and each condition whose value (the next item) is not null; the values go into args
-	private static String where(List<Object> args, Object... conditions) {
-		StringBuilder where = new StringBuilder("1 = 1");
-		for (int i = 0; i < conditions.length; i += 2) {
-			if (conditions[i + 1] != null) {
-				where.append(" and ").append(conditions[i]);
-				args.add(conditions[i + 1]);
-			}
+	private static String where(Object[] args, String... conditions) {
+		String where = "1 = 1";
+		for (int i = 0; i < args.length; i++) {
+			where += " and " + (args[i] == null ? "? is null" : conditions[i]);
 		}
-		return where.toString();
+		return where;
 	}
 
 	private static <T> T call(Callable<T> call) {

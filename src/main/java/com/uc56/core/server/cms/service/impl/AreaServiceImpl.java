@@ -1,10 +1,7 @@
 package com.uc56.core.server.cms.service.impl;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
 import com.uc56.core.dto.cms.*;
@@ -15,11 +12,8 @@ import com.uc56.core.server.cms.service.IAreaService;
 
 public class AreaServiceImpl implements IAreaService {
 
-	private static final String AREA = "cms_area";
-	private static final String SITE = "cms_site_address_rel";
-	private static final String CUSTOM = "cms_custom_area";
-	private static final String BELOW = "id in (with recursive t(id) as (select id from cms_area where parent_area_id = ? "
-			+ "union all select a.id from cms_area a join t on a.parent_area_id = t.id) select id from t)";
+	private static final String BELOW = "id in (with recursive t(id) as (select id from cms_area where parent_area_id = ?"
+			+ " union all select a.id from cms_area a, t where a.parent_area_id = t.id) select id from t)";
 
 	private BaseDao dao;
 
@@ -32,11 +26,11 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer createArea(AreaDto area) {
-		return call(() -> dao.insert(AREA, area));
+		return call(() -> dao.insert("cms_area", area));
 	}
 
 	public Integer updateArea(AreaDto area) {
-		return call(() -> dao.update(AREA, area, "id"));
+		return call(() -> dao.update("cms_area", area, "id"));
 	}
 
 	public Integer deleteAreaList(List<AreaDto> list) {
@@ -66,11 +60,11 @@ public class AreaServiceImpl implements IAreaService {
 	public List<AreaDto> findChildAreaByCondition(AreaSearchDto search) throws Exception {
 		Integer parentAreaId = search.getParentAreaId();
 		search.setParentAreaId(null);
-		return search(AreaDto.class, "select * from cms_area where " + BELOW, search, parentAreaId);
+		return search(AreaDto.class, "cms_area where " + BELOW, search, parentAreaId);
 	}
 
 	public List<AreaDto> findAreaByCondition(AreaSearchDto search) {
-		return call(() -> search(AreaDto.class, "select * from cms_area where 1 = 1", search));
+		return call(() -> search(AreaDto.class, "cms_area where 1 = 1", search));
 	}
 
 	public List<AreaDto> findAreaGpLimitByCondition(AreaSearchDto search) {
@@ -82,7 +76,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateMaxGpBatchByCondition(List<AreaDto> list) {
-		return updateLimits(list, false);
+		return call(() -> dao.each(list, a -> dao.execute("update cms_area set max_gp = ? where id = ?", a.getMaxGp(), a.getId())));
 	}
 
 	public Integer updateMaxVipGpByCondition(AreaDto area) {
@@ -90,14 +84,14 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateMaxVipGpBatchByCondition(List<AreaDto> list) {
-		return updateLimits(list, true);
+		return call(() -> dao.each(list, a -> dao.execute("update cms_area set max_vip_gp = ? where id = ?", a.getMaxVipGp(), a.getId())));
 	}
 
 	public List<AreaDto> findAreaUnionOrg(AreaDto area) throws Exception {
 		return dao.find("(select a.*, o.org_name from cms_area a left join cms_org o on o.id = a.org_id)", area);
 	}
 
-	public List<AreaDto> findAreaByAreaName(String areaName) throws Exception {
+	public List<AreaDto> findAreaByAreaName(String areaName) {
 		return areas("area_name = ?", areaName);
 	}
 
@@ -105,98 +99,95 @@ public class AreaServiceImpl implements IAreaService {
 		return dao.execute("update cms_area set finance_center_id = ? where org_id = ?", area.getFinanceCenterId(), area.getOrgId());
 	}
 
-	public List<AreaDto> findParentAreaByChildArea(Integer id) throws Exception {
+	public List<AreaDto> findParentAreaByChildArea(Integer id) {
 		List<AreaDto> parents = new ArrayList<>();
-		for (AreaDto a = findAreaById(id); a != null && a.getParentAreaId() != null;) {
-			a = findAreaById(a.getParentAreaId());
-			if (a != null) {
-				parents.add(0, a);
-			}
+		for (AreaDto a = findAreaById(id); a != null && (a = findAreaById(a.getParentAreaId())) != null;) {
+			parents.add(0, a);
 		}
 		return parents;
 	}
 
-	public List<AreaDto> findAreaByIds(List<Integer> ids) throws Exception {
-		return ids.isEmpty() ? new ArrayList<>() : areas("id in (" + String.join(", ", Collections.nCopies(ids.size(), "?")) + ")", ids.toArray());
+	public List<AreaDto> findAreaByIds(List<Integer> ids) {
+		return areas("id = any(?)", (Object) ids.toArray());
 	}
 
-	public AreaDto findAreaByPartnerAreaCode(String partnerCode, String partAreaCode) throws Exception {
+	public AreaDto findAreaByPartnerAreaCode(String partnerCode, String partAreaCode) {
 		return partnerArea("part_area_code", partnerCode, partAreaCode);
 	}
 
-	public AreaDto findAreaByPartnerAreaName(String partnerCode, String partAreaName) throws Exception {
+	public AreaDto findAreaByPartnerAreaName(String partnerCode, String partAreaName) {
 		return partnerArea("part_area_name", partnerCode, partAreaName);
 	}
 
-	public PartnerAreaDto findPartnerAreaByAreaName(String partnerCode, String areaName, String parentAreaName) throws Exception {
+	public PartnerAreaDto findPartnerAreaByAreaName(String partnerCode, String areaName, String parentAreaName) {
 		return partner("part_area_name = ? and parent_area_name = ?", partnerCode, areaName, parentAreaName);
 	}
 
-	public PartnerAreaDto findPartnerAreaByAreaId(String partnerCode, Integer areaId) throws Exception {
+	public PartnerAreaDto findPartnerAreaByAreaId(String partnerCode, Integer areaId) {
 		return partner("area_id = ?", partnerCode, areaId);
 	}
 
-	public PartnerAreaDto findByParentAreaName(String partnerCode, String parentAreaName) throws Exception {
+	public PartnerAreaDto findByParentAreaName(String partnerCode, String parentAreaName) {
 		return partner("parent_area_name = ?", partnerCode, parentAreaName);
 	}
 
 	public List<SiteAddressRelDto> findSiteAddressByCondition(SiteAddressRelSearchDto search) throws Exception {
-		return search(SiteAddressRelDto.class, "select * from cms_site_address_rel where 1 = 1", search);
+		return search(SiteAddressRelDto.class, "cms_site_address_rel where 1 = 1", search);
 	}
 
 	public Integer updateSiteAddress(SiteAddressRelDto rel) throws Exception {
 		if (rel.getId() == null) {
-			dao.insert(SITE, rel);
+			dao.insert("cms_site_address_rel", rel);
 			return 1;
 		}
-		return dao.update(SITE, rel, "id");
+		return updateBatchRecSiteAddress(List.of(rel));
 	}
 
 	public List<OuterRegionBillDto> findOuterRegionBillByCondition(OuterRegionBillSearchDto search) throws Exception {
-		return search(OuterRegionBillDto.class, "select * from cms_outer_region_bill where 1 = 1", search);
+		return search(OuterRegionBillDto.class, "cms_outer_region_bill where 1 = 1", search);
 	}
 
 	public Integer updateSiteAddress(OrderDto order) throws Exception {
 		Object[] args = { order.getRecAddress(), order.getRecAreaId(), order.getOrgId(), order.getRecCustomerName(), order.getRecMobile() };
-		if (dao.execute("update cms_site_address_rel set address = ?, area_id = ? where org_id = ? and customer_name = ? and mobile = ?", args) == 0) {
+		if (dao.execute("update cms_site_address_rel set address = ?, area_id = ? where org_id = ? and customer_name = ? and mobile = ?", args) < 1) {
 			dao.execute("insert into cms_site_address_rel (address, area_id, org_id, customer_name, mobile) values (?, ?, ?, ?, ?)", args);
 		}
 		return 1;
 	}
 
-	public ResultDto<AreaDto> createAreaLst(List<AreaDto> list) throws NumberFormatException, Exception {
+	public ResultDto<AreaDto> createAreaLst(List<AreaDto> list) {
 		list.forEach(area -> area.setId(Integer.parseInt(area.getAreaCode())));
-		ResultDto<AreaDto> result = new ResultDto<>();
-		result.setDataList(new ArrayList<>());
+		List<AreaDto> left = new ArrayList<>();
 		for (AreaDto area : list) {
-			if (findAreaById(area.getId()) == null) {
-				dao.insert(AREA, area);
+			if (findAreaById(area.getId()) != null) {
+				left.add(area);
 			} else {
-				result.getDataList().add(area);
+				createArea(area);
 			}
 		}
-		result.setSuccess(result.getDataList().isEmpty());
-		result.setMessage(result.isSuccess() ? null : "areas exist already");
+		ResultDto<AreaDto> result = new ResultDto<>();
+		result.setDataList(left);
+		result.setSuccess(left.isEmpty());
+		result.setMessage(left.isEmpty() ? null : "areas exist already");
 		return result;
 	}
 
 	public String findParentAreaCode(Integer id) throws Exception {
-		return dao.one(String.class, "select p.area_code from cms_area a join cms_area p on p.id = a.parent_area_id where a.id = ?", id);
+		return dao.one(String.class, "select area_code from cms_area where id = (select parent_area_id from cms_area where id = ?)", id);
 	}
 
 	public Integer findByStreetAreaName(AreaDto area) throws Exception {
-		return dao.one(Integer.class, "select s.id from cms_area s join cms_area c on c.id = s.parent_area_id "
-				+ "join cms_area ci on ci.id = c.parent_area_id join cms_area p on p.id = ci.parent_area_id "
-				+ "where s.area_level = 4 and s.area_name = ? and c.area_name = ? and ci.area_name = ? and p.area_name = ?",
-				area.getAreaName(), area.getCountyName(), area.getCityName(), area.getProvinceName());
+		return dao.one(Integer.class, "select id from cms_area where area_level = 4 and area_name = ? and parent_area_id in (select id from "
+				+ "cms_area where area_name = ? and parent_area_id in (select id from cms_area where area_name = ? and parent_area_id in (select id "
+				+ "from cms_area where area_name = ?)))", area.getAreaName(), area.getCountyName(), area.getCityName(), area.getProvinceName());
 	}
 
 	public List<CustomAreaDto> findCustomAreaByCondition(CustomAreaDto custom) throws Exception {
-		return dao.find(CUSTOM, custom);
+		return dao.find("cms_custom_area", custom);
 	}
 
 	public Integer createCustomArea(CustomAreaDto custom) throws Exception {
-		return dao.insert(CUSTOM, custom);
+		return dao.insert("cms_custom_area", custom);
 	}
 
 	public CustomAreaDto findCustomAreaById(Integer id) throws Exception {
@@ -208,14 +199,14 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateCustomArea(CustomAreaDto custom) throws Exception {
-		return dao.update(CUSTOM, custom, "id");
+		return dao.update("cms_custom_area", custom, "id");
 	}
 
 	public Integer deleteCustomArea(CustomAreaDto custom) throws Exception {
 		return dao.execute("update cms_custom_area set status = 0 where id = ?", custom.getId());
 	}
 
-	public List<AreaDto> findAllAreaWithStreet() throws Exception {
+	public List<AreaDto> findAllAreaWithStreet() {
 		return areas("1 = 1");
 	}
 
@@ -224,7 +215,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateBatchRecSiteAddress(List<SiteAddressRelDto> list) throws Exception {
-		return dao.each(list, rel -> dao.update(SITE, rel, "id"));
+		return dao.each(list, rel -> dao.update("cms_site_address_rel", rel, "id"));
 	}
 
 	private List<AreaDto> areas(String where, Object... args) {
@@ -232,45 +223,37 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	private AreaDto area(String where, Object... args) {
-		List<AreaDto> areas = areas(where, args);
-		return areas.isEmpty() ? null : areas.get(0);
+		return areas(where, args).stream().findFirst().orElse(null);
 	}
 
-	private AreaDto partnerArea(String column, String partnerCode, String value) throws Exception {
-		return dao.one(AreaDto.class, "select a.* from cms_area a join cms_partner_area p on p.area_id = a.id where p.partner_code = ? and p."
-				+ column + " = ? order by p.id", partnerCode, value);
+	private AreaDto partnerArea(String column, String partnerCode, String value) {
+		return area("id = (select area_id from cms_partner_area where partner_code = ? and " + column + " = ? order by id limit 1)", partnerCode,
+				value);
 	}
 
-	private PartnerAreaDto partner(String where, Object... args) throws Exception {
-		return dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args);
+	private PartnerAreaDto partner(String where, Object... args) {
+		return call(() -> dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args));
 	}
 
-	private Integer updateLimits(List<AreaDto> list, boolean vip) {
-		return call(() -> dao.each(list, a -> dao.execute("update cms_area set " + (vip ? "max_vip_gp" : "max_gp") + " = ? where id = ?",
-				vip ? a.getMaxVipGp() : a.getMaxGp(), a.getId())));
-	}
-
-	private <T> List<T> search(Class<T> type, String sql, Object search, Object... args) throws Exception {
+	private <T> List<T> search(Class<T> type, String from, Object search, Object... args) throws Exception {
 		List<Object> values = new ArrayList<>(Arrays.asList(args));
 		for (Field field : search.getClass().getDeclaredFields()) {
 			field.setAccessible(true);
 			Object value = field.get(search);
 			if (value != null) {
 				boolean name = field.getName().endsWith("Name");
-				sql += " and " + field.getName().replaceAll("([A-Z])", "_$1").toLowerCase() + (name ? " like ?" : " = ?");
+				from += " and " + field.getName().replaceAll("([A-Z])", "_$1") + (name ? " like ?" : " = ?");
 				values.add(name ? "%" + value + "%" : value);
 			}
 		}
-		return dao.list(type, sql + " order by id", values.toArray());
+		return dao.list(type, "select * from " + from + " order by id", values.toArray());
 	}
 
 	private static <T> T call(Callable<T> body) {
 		try {
 			return body.call();
-		} catch (RuntimeException e) {
-			throw e;
 		} catch (Exception e) {
-			throw new IllegalStateException(e);
+			throw e instanceof RuntimeException r ? r : new IllegalStateException(e);
 		}
 	}
 }

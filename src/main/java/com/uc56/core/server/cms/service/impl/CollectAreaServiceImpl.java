@@ -8,8 +8,6 @@ import com.uc56.core.server.cms.service.ICollectAreaService;
 
 public class CollectAreaServiceImpl implements ICollectAreaService {
 
-	private static final String COLLECT = "cms_collect_area";
-
 	private BaseDao dao;
 
 	public CollectAreaServiceImpl(BaseDao dao) {
@@ -18,18 +16,22 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 
 	public List<CollectAreaDto> findByCondition(CollectAreaDto collect) throws Exception {
 		collect.setStatus(1);
-		return dao.find(COLLECT, collect);
+		return dao.find("cms_collect_area", collect);
 	}
 
 	public String createCollectArea(CollectAreaDto collect) throws Exception {
-		collect.setId(dao.insert(COLLECT, collect));
-		updateOrgs(collect);
-		return String.valueOf(collect.getId());
+		collect.setId(dao.insert("cms_collect_area", collect));
+		updateCollectArea(collect);
+		return "" + collect.getId();
 	}
 
 	public Integer updateCollectArea(CollectAreaDto collect) throws Exception {
-		updateOrgs(collect);
-		return dao.update(COLLECT, collect, "id");
+		if (collect.getOrgIdList() != null) {
+			dao.execute("delete from cms_collect_area_org where collect_area_id = ?", collect.getId());
+			dao.each(collect.getOrgIdList(),
+					orgId -> dao.execute("insert into cms_collect_area_org (collect_area_id, org_id) values (?, ?)", collect.getId(), orgId));
+		}
+		return dao.update("cms_collect_area", collect, "id");
 	}
 
 	public CollectAreaDto findCollectAreaById(Integer id) throws Exception {
@@ -54,14 +56,5 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 
 	public List<CollectAreaDto> findAllCollectArea() throws Exception {
 		return findByCondition(new CollectAreaDto());
-	}
-
-	private void updateOrgs(CollectAreaDto collect) throws Exception {
-		if (collect.getOrgIdList() != null) {
-			dao.execute("delete from cms_collect_area_org where collect_area_id = ?", collect.getId());
-			for (Integer orgId : collect.getOrgIdList()) {
-				dao.execute("insert into cms_collect_area_org (collect_area_id, org_id) values (?, ?)", collect.getId(), orgId);
-			}
-		}
 	}
 }

@@ -1,9 +1,6 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import com.uc56.core.dto.cms.DeliveryAreaDto;
 import com.uc56.core.dto.cms.OrgRegionInfoDto;
@@ -11,9 +8,6 @@ import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.IDeliveryAreaService;
 
 public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
-
-	private static final String DELIVERY = "cms_delivery_area";
-	private static final String REGION = "cms_org_region_info";
 
 	private BaseDao dao;
 
@@ -23,11 +17,11 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 
 	public Integer createDeliveryArea(DeliveryAreaDto delivery) throws Exception {
 		delivery.setAuditFlag(0);
-		return dao.insert(DELIVERY, delivery);
+		return dao.insert("cms_delivery_area", delivery);
 	}
 
 	public Integer updateDeliveryArea(DeliveryAreaDto delivery) throws Exception {
-		return dao.update(DELIVERY, delivery, "id");
+		return dao.update("cms_delivery_area", delivery, "id");
 	}
 
 	public Integer deleteDeliveryArea(List<DeliveryAreaDto> list) throws Exception {
@@ -43,7 +37,7 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public List<DeliveryAreaDto> findDeliveryConditon(DeliveryAreaDto delivery) throws Exception {
-		return dao.find(DELIVERY, delivery);
+		return dao.find("cms_delivery_area", delivery);
 	}
 
 	public DeliveryAreaDto findDeliveryAreaByAccOrgAndStreet(DeliveryAreaDto delivery) throws Exception {
@@ -56,11 +50,11 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public Integer insertRegionInfo(OrgRegionInfoDto region) throws Exception {
-		return dao.insert(REGION, region);
+		return dao.insert("cms_org_region_info", region);
 	}
 
 	public List<OrgRegionInfoDto> findAllRegionInfo(OrgRegionInfoDto region) throws Exception {
-		return dao.find(REGION, region);
+		return dao.find("cms_org_region_info", region);
 	}
 
 	public OrgRegionInfoDto findSiteDepositInfoById(Integer id) throws Exception {
@@ -72,16 +66,12 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public Integer updateOrgRegionInfo(OrgRegionInfoDto region) throws Exception {
-		return dao.update(REGION, region, "id");
+		return dao.update("cms_org_region_info", region, "id");
 	}
 
 	public List<DeliveryAreaDto> findDeliveryCountyNum(DeliveryAreaDto delivery) throws Exception {
-		Map<Integer, DeliveryAreaDto> counties = new LinkedHashMap<>();
-		for (DeliveryAreaDto row : findDeliveryConditon(delivery)) {
-			DeliveryAreaDto county = counties.computeIfAbsent(row.getCountyId(), id -> new DeliveryAreaDto());
-			county.setCountyId(row.getCountyId());
-			county.setNum(county.getNum() == null ? 1 : county.getNum() + 1);
-		}
-		return new ArrayList<>(counties.values());
+		Object[] ids = findDeliveryConditon(delivery).stream().map(DeliveryAreaDto::getId).toArray();
+		return dao.list(DeliveryAreaDto.class, "select county_id, count(*) num from cms_delivery_area where id = any(?) group by county_id"
+				+ " order by min(id)", (Object) ids);
 	}
 }

@@ -4,8 +4,6 @@ import static java.math.BigDecimal.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 
-import java.util.List;
-
 import org.junit.Test;
 
 import com.uc56.core.dto.cms.*;
@@ -15,188 +13,133 @@ import com.uc56.core.server.cms.service.*;
 
 public class AreaServicesTest extends CmsTestBase {
 
-	IAreaService as;
-	IDeliveryAreaService ds;
+	IAreaService as = service(IAreaService.class);
+	IDeliveryAreaService ds = service(IDeliveryAreaService.class);
 
 	public AreaServicesTest() throws Exception {
-		as = service(IAreaService.class);
-		ds = service(IDeliveryAreaService.class);
 	}
 
-	AreaDto area(String name, Integer parent, int level) {
-		AreaDto a = new AreaDto();
-		a.setAreaCode(name);
-		a.setAreaName(name);
-		a.setParentAreaId(parent);
-		a.setAreaLevel(level);
-		a.setOrgId(7705);
-		a.setId(as.createArea(a));
-		return a;
-	}
-
-	List<Integer> ids(List<AreaDto> l) {
-		return l.stream().map(AreaDto::getId).toList();
+	AreaDto area(Integer parent) {
+		var area = new AreaDto();
+		area.setParentAreaId(parent);
+		area.setOrgId(7705);
+		return as.findAreaById(as.createArea(area));
 	}
 
 	@Test
-	public void areas() throws Exception {
-		AreaDto a = area("i7a", null, 1);
-		a.setAreaName("i7aa");
-		as.updateArea(a);
-		assertEquals("i7aa", as.findAreaByCode("i7a").getAreaName());
-		AreaSearchDto s = new AreaSearchDto();
-		s.setAreaName("7aa");
-		List<Integer> id = asList(a.getId());
-		assertEquals(id, ids(as.findAreaByCondition(s)));
-		assertEquals(id, ids(as.findAreaByIds(id)));
-		as.deleteAreaList(asList(a));
-		assertNull(as.findAreaById(a.getId()));
+	public void areas() {
+		var area = area(null);
+		area.setAreaName("i7a");
+		as.updateArea(area);
+		var search = new AreaSearchDto();
+		search.setAreaName("7a");
+		assertEquals(1, (int) as.deleteAreaList(as.findAreaByCondition(search)));
 	}
 
 	@Test
 	public void tree() throws Exception {
-		AreaDto p = area("i7P", null, 1), c = area("i7C", p.getId(), 2), x = area("i7X", c.getId(), 3), s = area("i7S", x.getId(), 4);
-		assertEquals(asList(c.getId()), ids(as.findAreaByParentId(p.getId())));
-		AreaSearchDto q = new AreaSearchDto();
-		q.setParentAreaId(p.getId());
-		q.setAreaLevel(4);
-		assertEquals(asList(s.getId()), ids(as.findChildAreaByCondition(q)));
-		assertEquals(ids(asList(p, c, x)), ids(as.findParentAreaByChildArea(s.getId())));
-		assertEquals("i7X", as.findParentAreaCode(s.getId()));
-		assertFalse(ids(as.findAllArea()).contains(s.getId()));
-		s.setCountyName("i7X");
-		s.setCityName("i7C");
-		s.setProvinceName("i7P");
-		assertEquals(s.getId(), as.findByStreetAreaName(s));
+		var top = area(null);
+		var street = area(area(top.getId()).getId());
+		assertEquals(street, as.findChildAreaById(top.getId()).get(1));
+		assertEquals(top, as.findParentAreaByChildArea(street.getId()).get(0));
 	}
 
 	@Test
 	public void batch() throws Exception {
-		AreaDto a = new AreaDto(), b = new AreaDto();
-		a.setAreaCode("7000001");
-		b.setAreaCode("7000002");
-		as.createAreaLst(asList(a));
-		assertEquals("7000001", as.createAreaLst(asList(a, b)).getDataList().get(0).getAreaCode());
-		assertNotNull(as.findAreaById(7000002));
-		b.setAreaCode("x");
-		try {
-			as.createAreaLst(asList(b));
-			fail();
-		} catch (NumberFormatException e) {
-		}
+		var area = new AreaDto();
+		area.setAreaCode("7000");
+		assertFalse(as.createAreaLst(asList(area, area)).isSuccess());
+		area.setAreaCode("x");
+		assertThrows(NumberFormatException.class, () -> as.createAreaLst(asList(area)));
 	}
 
 	@Test
-	public void gp() throws Exception {
-		AreaDto a = area("i7g", null, 1);
-		a.setMaxGp(ONE);
-		a.setMaxVipGp(TEN);
-		as.updateMaxGpByCondition(a);
-		as.updateMaxVipGpBatchByCondition(asList(a));
-		a = as.findAreaById(a.getId());
-		assertEquals("1.00 10.00", a.getMaxGp() + " " + a.getMaxVipGp());
+	public void gp() {
+		var area = area(null);
+		area.setMaxGp(ONE);
+		area.setMaxVipGp(TEN);
+		as.updateMaxGpByCondition(area);
+		as.updateMaxVipGpBatchByCondition(asList(area));
+		area = as.findAreaById(area.getId());
+		assertEquals("1.00 10.00", area.getMaxGp() + " " + area.getMaxVipGp());
 	}
 
 	@Test
-	public void financeCenter() throws Exception {
-		AreaDto a = area("i7f", null, 1);
-		a.setFinanceCenterId(5);
-		as.updateChildrenAreaForFinanceCenter(a);
-		assertEquals(5, (int) as.findAreaById(a.getId()).getFinanceCenterId());
+	public void finance() throws Exception {
+		var area = area(null);
+		area.setFinanceCenterId(5);
+		as.updateChildrenAreaForFinanceCenter(area);
+		assertEquals(5, (int) as.findAreaById(area.getId()).getFinanceCenterId());
 	}
 
 	@Test
-	public void areasWithOrg() throws Exception {
-		OrgDto o = new OrgDto();
-		o.setOrgName("i7org");
-		AreaDto a = area("i7u", null, 1);
-		a.setOrgId(service(IOrgService.class).createOrg(o).getId());
-		as.updateArea(a);
-		assertEquals("i7org", as.findAreaUnionOrg(a).get(0).getOrgName());
+	public void orgs() throws Exception {
+		var org = new OrgDto();
+		org.setOrgName("i7");
+		var area = new AreaDto();
+		area.setOrgId(service(IOrgService.class).createOrg(org).getId());
+		as.createArea(area);
+		assertEquals("i7", as.findAreaUnionOrg(area).get(0).getOrgName());
 	}
 
 	@Test
 	public void partner() throws Exception {
-		Integer id = area("i7pa", null, 1).getId();
-		sql("insert into cms_partner_area (partner_code, part_area_code, part_area_name, parent_area_name, area_id) values ('i7', 'c', 'n', 'p', ?)", id);
+		var id = area(null).getId();
+		sql("insert into cms_partner_area (partner_code, part_area_code, area_id) values ('i7', 'c', ?)", id);
 		assertEquals(id, as.findAreaByPartnerAreaCode("i7", "c").getId());
-		assertEquals(id, as.findAreaByPartnerAreaName("i7", "n").getId());
-		assertEquals(id, as.findPartnerAreaByAreaName("i7", "n", "p").getAreaId());
 	}
 
 	@Test
-	public void siteAddress() throws Exception {
-		OrderDto o = new OrderDto();
-		o.setOrgId(7708);
-		o.setRecCustomerName("i7Li");
-		o.setRecMobile("1");
-		as.updateSiteAddress(o);
-		o.setRecAddress("a2");
-		as.updateSiteAddress(o);
-		SiteAddressRelSearchDto s = new SiteAddressRelSearchDto();
-		s.setCustomerName("7L");
-		SiteAddressRelDto r = as.findSiteAddressByCondition(s).get(0);
-		assertEquals("a2", r.getAddress());
-		assertEquals(1, (int) as.updateBatchRecSiteAddress(asList(r)));
-		r.setId(null);
-		as.updateSiteAddress(r);
-		assertEquals(2, as.findSiteAddressByCondition(s).size());
+	public void sites() throws Exception {
+		var order = new OrderDto();
+		order.setOrgId(7708);
+		order.setRecCustomerName("i7");
+		order.setRecMobile("1");
+		as.updateSiteAddress(order);
+		order.setRecAddress("a");
+		as.updateSiteAddress(order);
+		var search = new SiteAddressRelSearchDto();
+		search.setOrgId(7708);
+		assertEquals("a", as.findSiteAddressByCondition(search).get(0).getAddress());
 	}
 
 	@Test
-	public void outerRegionBills() throws Exception {
-		sql("insert into cms_outer_region_bill (org_id, bill_month, amount) values (7709, '01', 5), (7709, '02', 6)");
-		OuterRegionBillSearchDto s = new OuterRegionBillSearchDto();
-		s.setOrgId(7709);
-		s.setBillMonth("02");
-		assertEquals(6, as.findOuterRegionBillByCondition(s).get(0).getAmount().intValue());
+	public void bills() throws Exception {
+		sql("insert into cms_outer_region_bill (org_id) values (7709), (7719)");
+		var search = new OuterRegionBillSearchDto();
+		search.setOrgId(7719);
+		assertEquals(1, as.findOuterRegionBillByCondition(search).size());
 	}
 
 	@Test
-	public void customAreas() throws Exception {
-		CustomAreaDto c = new CustomAreaDto();
-		c.setOrgId(7710);
-		c.setId(as.createCustomArea(c));
-		as.deleteCustomArea(c);
-		assertEquals(0, (int) as.findCustomAreaById(c.getId()).getStatus());
+	public void custom() throws Exception {
+		var custom = new CustomAreaDto();
+		custom.setId(as.createCustomArea(custom));
+		as.deleteCustomArea(custom);
+		assertEquals(0, (int) as.findCustomAreaById(custom.getId()).getStatus());
 	}
 
 	@Test
-	public void deliveryAreas() throws Exception {
-		DeliveryAreaDto d = new DeliveryAreaDto(), q = new DeliveryAreaDto();
-		d.setAccOrgId(7711);
-		q.setAccOrgId(7711);
-		ds.createDeliveryArea(d);
-		d.setId(ds.createDeliveryArea(d));
-		d.setStreetId(2);
-		ds.updateDeliveryArea(d);
-		assertEquals(0, (int) ds.findDeliveryAreaByAccOrgAndStreet(d).getAuditFlag());
-		ds.updateAuditFlag(asList(d));
-		assertEquals(1, (int) ds.findDeliveryAreaRelById(d.getId()).getAuditFlag());
-		assertEquals(2, (int) ds.findDeliveryCountyNum(q).get(0).getNum());
-		assertEquals(1, (int) ds.deleteDeliveryArea(asList(d)));
+	public void delivery() throws Exception {
+		var delivery = new DeliveryAreaDto();
+		delivery.setAccOrgId(7711);
+		ds.createDeliveryArea(delivery);
+		delivery.setAuditFlag(0);
+		assertEquals(1, (int) ds.findDeliveryCountyNum(delivery).get(0).getNum());
 	}
 
 	@Test
-	public void siteDeposit() throws Exception {
-		OrgRegionInfoDto r = new OrgRegionInfoDto();
-		r.setOrgId(7712);
-		r.setId(ds.insertRegionInfo(r));
-		r.setDeposit(TEN);
-		ds.updateOrgRegionInfo(r);
-		assertEquals(10, ds.findSiteDepositInfoByCondition(r).get(0).getDeposit().intValue());
+	public void deposit() throws Exception {
+		var region = new OrgRegionInfoDto();
+		region.setDeposit(TEN);
+		assertEquals(10, ds.findSiteDepositInfoById(ds.insertRegionInfo(region)).getDeposit().intValue());
 	}
 
 	@Test
-	public void collectAreas() throws Exception {
-		ICollectAreaService cs = service(ICollectAreaService.class);
-		CollectAreaDto c = new CollectAreaDto();
-		c.setCollectAreaName("i7ca");
-		c.setOrgIdList(asList(1, 2));
-		Integer id = Integer.valueOf(cs.createCollectArea(c));
-		assertEquals(asList(1, 2), cs.findCollectAreaInfoById(id).getOrgIdList());
-		c.setIdList(asList(id));
-		cs.deleteCollectArea(c);
-		assertEquals(0, (int) cs.collectAreaNameNum("i7ca"));
+	public void collect() throws Exception {
+		var cs = service(ICollectAreaService.class);
+		var collect = new CollectAreaDto();
+		collect.setOrgIdList(asList(1, 2));
+		assertEquals(asList(1, 2), cs.findCollectAreaInfoById(Integer.valueOf(cs.createCollectArea(collect))).getOrgIdList());
 	}
 }

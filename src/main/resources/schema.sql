@@ -347,3 +347,9 @@ create table if not exists cms_collect_area_org (
 	collect_area_id int,
 	org_id int
 );
+
+create table if not exists cms_module (id int auto_increment primary key, module_name varchar(100), app_name varchar(100), module_index int);
+create table if not exists cms_func (id int auto_increment primary key, func_name varchar(100), module_id int, app_name varchar(100), func_index int, func_level int, flag int);
+create table if not exists cms_role (id int auto_increment primary key, role_name varchar(100), role_level int, org_id int, status int default 1);
+create table if not exists cms_role_permission (id int auto_increment primary key, role_id int, func_id int);
+create table if not exists cms_user_func (id int auto_increment primary key, user_id int, func_id int);

@@ -6,4 +6,8 @@ import lombok.Data;
 
 @Data
 public class FuncSearchDto implements Serializable {
+	private String funcName;
+	private Integer moduleId;
+	private String appName;
+	private Integer funcLevel;
 }

@@ -6,4 +6,9 @@ import lombok.Data;
 
 @Data
 public class RoleDto implements Serializable {
+	private Integer id;
+	private String roleName;
+	private Integer roleLevel;
+	private Integer orgId;
+	private Integer status;
 }

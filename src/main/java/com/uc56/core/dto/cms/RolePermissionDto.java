@@ -6,4 +6,7 @@ import lombok.Data;
 
 @Data
 public class RolePermissionDto implements Serializable {
+	private Integer id;
+	private Integer roleId;
+	private Integer funcId;
 }

@@ -75,6 +75,8 @@ public class CmsServer {
 		publish(server, IAreaService.class, new AreaServiceImpl(dao));
 		publish(server, IDeliveryAreaService.class, new DeliveryAreaServiceImpl(dao));
 		publish(server, ICollectAreaService.class, new CollectAreaServiceImpl(dao));
+		publish(server, IAuthenticationService.class, new AuthenticationServiceImpl(dao));
+		publish(server, IRoleService.class, new RoleServiceImpl(dao));
 		server.start();
 		return server;
 	}

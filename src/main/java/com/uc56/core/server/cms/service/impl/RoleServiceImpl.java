@@ -1,0 +1,78 @@
+package com.uc56.core.server.cms.service.impl;
+
+import java.util.List;
+
+import com.uc56.core.dto.cms.*;
+import com.uc56.core.server.cms.dao.BaseDao;
+import com.uc56.core.server.cms.service.IRoleService;
+
+public class RoleServiceImpl implements IRoleService {
+
+	private static final String PERMISSION = "cms_role_permission";
+
+	private BaseDao dao;
+
+	public RoleServiceImpl(BaseDao dao) {
+		this.dao = dao;
+	}
+
+	private List<RoleDto> roles(String where, Object... args) throws Exception {
+		return dao.list(RoleDto.class, "select * from cms_role where " + where, args);
+	}
+
+	private Integer delete(String table, String column, Integer id) throws Exception {
+		return dao.execute("delete from " + table + " where " + column + " = ?", id);
+	}
+
+	public List<RoleDto> findAllRole() throws Exception {
+		return roles("1 = 1");
+	}
+
+	public Integer createRole(RoleDto roleDto) throws Exception {
+		return dao.insert("cms_role", roleDto);
+	}
+
+	public Integer updateRole(RoleDto roleDto) throws Exception {
+		return dao.update("cms_role", roleDto, "id");
+	}
+
+	public Integer deleteRole(List<RoleDto> roleDtos) throws Exception {
+		return dao.each(roleDtos, role -> {
+			delete(PERMISSION, "role_id", role.getId());
+			delete("cms_user_role", "role_id", role.getId());
+			return delete("cms_role", "id", role.getId());
+		});
+	}
+
+	public List<RoleDto> findRoleByUserId(Integer id) throws Exception {
+		return roles("id in (select role_id from cms_user_role where user_id = ?)", id);
+	}
+
+	public RoleDto findRoleById(Integer id) throws Exception {
+		return dao.one(RoleDto.class, "select * from cms_role where id = ?", id);
+	}
+
+	public List<RoleDto> findRoleByCondition(RoleDto roleDto) throws Exception {
+		return dao.find("cms_role", roleDto);
+	}
+
+	public List<RoleDto> findRoleByOrgId(Integer orgId) throws Exception {
+		return roles("org_id = ?", orgId);
+	}
+
+	public List<RoleDto> findBYRoleLevel(Integer roleLevel) throws Exception {
+		return roles("role_level = ?", roleLevel);
+	}
+
+	public List<RolePermissionDto> findRolePermission(RolePermissionDto rolePermissionDto) throws Exception {
+		return dao.find(PERMISSION, rolePermissionDto);
+	}
+
+	public Integer createFuncPermissionToRole(List<RolePermissionDto> dataList) throws Exception {
+		return dao.each(dataList, permission -> dao.insert(PERMISSION, permission) > 0 ? 1 : 0);
+	}
+
+	public Integer deleteByRolePermission(RolePermissionDto rolePermissionDto) throws Exception {
+		return dao.each(findRolePermission(rolePermissionDto), permission -> delete(PERMISSION, "id", permission.getId()));
+	}
+}

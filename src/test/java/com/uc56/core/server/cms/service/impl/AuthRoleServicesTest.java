@@ -1,0 +1,152 @@
+package com.uc56.core.server.cms.service.impl;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import com.uc56.core.dto.cms.*;
+import com.uc56.core.server.cms.CmsTestBase;
+import com.uc56.core.server.cms.service.*;
+
+public class AuthRoleServicesTest extends CmsTestBase {
+
+	IAuthenticationService auth = service(IAuthenticationService.class);
+	IRoleService roles = service(IRoleService.class);
+	IEmpService emps = service(IEmpService.class);
+
+	public AuthRoleServicesTest() throws Exception {
+	}
+
+	Integer user(String code, Integer lock, Integer roleId) throws Exception {
+		var user = new UserDto();
+		user.setUserCode(code);
+		user.setPassword("pw");
+		user.setMachineCodeLock(lock);
+		var role = new UserRoleDto();
+		role.setUserId(emps.createUser(user));
+		role.setRoleId(roleId);
+		emps.updateUserRoles(asList(role), false);
+		return role.getUserId();
+	}
+
+	FuncDto func(Integer moduleId, Integer level, Integer roleId) throws Exception {
+		var func = new FuncDto();
+		func.setModuleId(moduleId);
+		func.setAppName("i6" + moduleId);
+		func.setFuncLevel(level);
+		func.setFuncIndex(level);
+		func.setId(auth.createFunc(func));
+		var permission = new RolePermissionDto();
+		permission.setRoleId(roleId);
+		permission.setFuncId(func.getId());
+		roles.createFuncPermissionToRole(asList(permission));
+		return func;
+	}
+
+	@Test
+	public void login() throws Exception {
+		user("i6a", 0, null);
+		assertNull(auth.doLogin("i6a", "pw", "a", "c", "m").getPassword());
+		assertThrows(Exception.class, () -> auth.doLogin("i6a", "x", "a", "c", "m"));
+	}
+
+	@Test
+	public void machineLock() throws Exception {
+		var rel = new UserClusterRelDto();
+		rel.setUserId(user("i6b", 1, null));
+		rel.setMachineClusterCode("i6c");
+		emps.createUserClusterRel(rel);
+		var cluster = new MachineClusterDto();
+		cluster.setMachineClusterCode("i6c");
+		cluster.setMachineCodes("m1,m2");
+		emps.createMachineCluster(cluster);
+		assertNotNull(auth.doLogin("i6b", "pw", "a", "c", "m2"));
+		assertThrows(Exception.class, () -> auth.doLogin("i6b", "pw", "a", "c", "m"));
+	}
+
+	@Test
+	public void versionCheck() throws Exception {
+		user("i6d", 0, null);
+		var version = new VersionDto();
+		version.setAppName("i6v");
+		for (var number : asList("1", "2")) {
+			version.setVersion(number);
+			service(IBaseDataService.class).createVersion(version);
+		}
+		assertNotNull(auth.doLoginCheckPrs("i6d", "pw", "a", "i6v", "m", "2"));
+		assertThrows(Exception.class, () -> auth.doLoginCheckPrs("i6d", "pw", "a", "i6v", "m", "1"));
+	}
+
+	@Test
+	public void randomCode() throws Exception {
+		var code = service(IBaseDataService.class).findRandomCode(user("i6e", 0, null), "a");
+		assertNotNull(auth.doLoginForRandomCode("i6e", "pw", "a", code));
+		assertThrows(Exception.class, () -> auth.doLoginForRandomCode("i6e", "pw", "a", code));
+	}
+
+	@Test
+	public void uopAndBmsWeb() throws Exception {
+		user("i6f", 1, null);
+		assertNotNull(auth.doLoginForUop("i6f", "pw", "a", "c"));
+		assertNotNull(auth.doLoginBmsWeb("i6f", "pw", "a", "c"));
+	}
+
+	@Test
+	public void modulesAndFuncs() throws Exception {
+		var module = new ModuleDto();
+		module.setModuleIndex(9000);
+		module.setId(auth.createModule(module));
+		assertEquals(1, auth.updateModuleList(asList(module)));
+		var func = func(module.getId(), 7, null);
+		func.setFuncName("i6x");
+		assertEquals(1, auth.updateFunc(func));
+		var search = new FuncSearchDto();
+		search.setFuncName("6x");
+		assertEquals(func, auth.findFuncByCondition(search).get(0));
+		assertEquals((Integer) 0, auth.findMaxFuncIndexByModuleId(module.getId(), 8));
+		assertEquals((Integer) 9000, auth.findMaxModuleIndex());
+		auth.deleteModule(module);
+		assertEquals(0, auth.findFuncByCondition(search).size());
+	}
+
+	@Test
+	public void menus() throws Exception {
+		sql("insert into cms_module (id, app_name) values (-7, 'i6-7')");
+		var low = func(-7, 1, -7);
+		var high = func(-7, 5, null);
+		var user = user("i6g", 0, -7);
+		assertEquals(asList(low, high), auth.findFuncListByAppName("i6-7"));
+		assertEquals(asList(low), auth.findFuncListByUserId(user, "i6-7"));
+		assertEquals(auth.findModuleListByAppName("i6-7"), auth.findModuleListByRoleId(-7, "i6-7"));
+		assertEquals(asList(high), auth.findModuleFuncListByRoleLevel(5, "i6-7", true).get(0).getFuncList());
+	}
+
+	@Test
+	public void customizedFuncs() throws Exception {
+		var user = user("i6h", 0, -8);
+		var own = func(-8, 2, null);
+		assertEquals(1, auth.updateCustomizeFuncList(asList(own), user));
+		assertEquals(asList(func(-8, 1, -8), own), auth.findCustomizeFuncByUserId(user, "i6-8"));
+	}
+
+	@Test
+	public void rolesAndPermissions() throws Exception {
+		var role = new RoleDto();
+		role.setRoleLevel(-9);
+		role.setId(roles.createRole(role));
+		assertEquals(role.getId(), roles.findRoleByUserId(user("i6r", 0, role.getId())).get(0).getId());
+		var permission = new RolePermissionDto();
+		permission.setRoleId(role.getId());
+		func(-9, 1, role.getId());
+		assertEquals((Integer) 1, roles.deleteByRolePermission(permission));
+		func(-9, 2, role.getId());
+		assertEquals((Integer) 1, roles.deleteRole(roles.findBYRoleLevel(-9)));
+		assertEquals(0, roles.findRolePermission(permission).size());
+	}
+
+	@Test
+	public void serverTime() throws Exception {
+		assertNotNull(auth.findServerTime());
+	}
+}

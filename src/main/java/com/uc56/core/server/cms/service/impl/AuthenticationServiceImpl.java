@@ -158,7 +158,7 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 				funcSearchDto.getAppName(), funcSearchDto.getFuncLevel());
 	}
 
-	public Date findServerTime() throws Exception {
+	public Date findServerTime() {
 		return new Date();
 	}
 

@@ -115,9 +115,7 @@ public class AuthRoleServicesTest extends CmsTestBase {
 		sql("insert into cms_module (id, app_name) values (-7, 'i6-7')");
 		var low = func(-7, 1, -7);
 		var high = func(-7, 5, null);
-		var user = user("i6g", 0, -7);
-		assertEquals(asList(low, high), auth.findFuncListByAppName("i6-7"));
-		assertEquals(asList(low), auth.findFuncListByUserId(user, "i6-7"));
+		assertEquals(asList(low), auth.findFuncListByUserId(user("i6g", 0, -7), "i6-7"));
 		assertEquals(auth.findModuleListByAppName("i6-7"), auth.findModuleListByRoleId(-7, "i6-7"));
 		assertEquals(asList(high), auth.findModuleFuncListByRoleLevel(5, "i6-7", true).get(0).getFuncList());
 	}

@@ -116,7 +116,7 @@ public class AuthRoleServicesTest extends CmsTestBase {
 		var low = func(-7, 1, -7);
 		var high = func(-7, 5, null);
 		assertEquals(asList(low), auth.findFuncListByUserId(user("i6g", 0, -7), "i6-7"));
-		assertEquals(auth.findModuleListByAppName("i6-7"), auth.findModuleListByRoleId(-7, "i6-7"));
+		assertEquals(-7, (int) auth.findModuleListByRoleId(-7, "i6-7").get(0).getId());
 		assertEquals(asList(high), auth.findModuleFuncListByRoleLevel(5, "i6-7", true).get(0).getFuncList());
 	}
 

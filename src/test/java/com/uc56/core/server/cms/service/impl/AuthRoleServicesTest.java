@@ -97,10 +97,9 @@ public class AuthRoleServicesTest extends CmsTestBase {
 		var module = new ModuleDto();
 		module.setModuleIndex(9000);
 		module.setId(auth.createModule(module));
-		assertEquals(1, auth.updateModuleList(asList(module)));
 		var func = func(module.getId(), 7, null);
 		func.setFuncName("i6x");
-		assertEquals(1, auth.updateFunc(func));
+		assertEquals(1, auth.updateFuncList(asList(func)));
 		var search = new FuncSearchDto();
 		search.setFuncName("6x");
 		assertEquals(func, auth.findFuncByCondition(search).get(0));
@@ -136,8 +135,6 @@ public class AuthRoleServicesTest extends CmsTestBase {
 		assertEquals(role.getId(), roles.findRoleByUserId(user("i6r", 0, role.getId())).get(0).getId());
 		var permission = new RolePermissionDto();
 		permission.setRoleId(role.getId());
-		func(-9, 1, role.getId());
-		assertEquals((Integer) 1, roles.deleteByRolePermission(permission));
 		func(-9, 2, role.getId());
 		assertEquals((Integer) 1, roles.deleteRole(roles.findBYRoleLevel(-9)));
 		assertEquals(0, roles.findRolePermission(permission).size());

@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.sql.*;
 import java.util.*;
 import java.util.Date;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.sql.DataSource;
@@ -116,6 +117,19 @@ public class BaseDao {
 			count += step.apply(row);
 		}
 		return count;
+	}
+
+	/**
+	 * Runs the work of a method that declares no checked exception: a checked one comes out wrapped.
+	 */
+	public static <T> T unchecked(Callable<T> work) {
+		try {
+			return work.call();
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private PreparedStatement prepare(Connection conn, String sql, Object... args) throws SQLException {

@@ -1,8 +1,9 @@
 package com.uc56.core.server.cms.service.impl;
 
+import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
+
 import java.lang.reflect.Field;
 import java.util.*;
-import java.util.concurrent.Callable;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.dto.opt.order.OrderDto;
@@ -26,11 +27,11 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer createArea(AreaDto area) {
-		return call(() -> dao.insert("cms_area", area));
+		return unchecked(() -> dao.insert("cms_area", area));
 	}
 
 	public Integer updateArea(AreaDto area) {
-		return call(() -> dao.update("cms_area", area, "id"));
+		return unchecked(() -> dao.update("cms_area", area, "id"));
 	}
 
 	public Integer deleteAreaList(List<AreaDto> list) {
@@ -38,7 +39,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer deleteAreaListById(List<Integer> ids) {
-		return call(() -> dao.each(ids, id -> dao.execute("delete from cms_area where id = ?", id)));
+		return unchecked(() -> dao.each(ids, id -> dao.execute("delete from cms_area where id = ?", id)));
 	}
 
 	public AreaDto findAreaById(Integer id) {
@@ -64,7 +65,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public List<AreaDto> findAreaByCondition(AreaSearchDto search) {
-		return call(() -> search(AreaDto.class, "cms_area where 1 = 1", search));
+		return unchecked(() -> search(AreaDto.class, "cms_area where 1 = 1", search));
 	}
 
 	public List<AreaDto> findAreaGpLimitByCondition(AreaSearchDto search) {
@@ -76,7 +77,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateMaxGpBatchByCondition(List<AreaDto> list) {
-		return call(() -> dao.each(list, a -> dao.execute("update cms_area set max_gp = ? where id = ?", a.getMaxGp(), a.getId())));
+		return unchecked(() -> dao.each(list, a -> dao.execute("update cms_area set max_gp = ? where id = ?", a.getMaxGp(), a.getId())));
 	}
 
 	public Integer updateMaxVipGpByCondition(AreaDto area) {
@@ -84,7 +85,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateMaxVipGpBatchByCondition(List<AreaDto> list) {
-		return call(() -> dao.each(list, a -> dao.execute("update cms_area set max_vip_gp = ? where id = ?", a.getMaxVipGp(), a.getId())));
+		return unchecked(() -> dao.each(list, a -> dao.execute("update cms_area set max_vip_gp = ? where id = ?", a.getMaxVipGp(), a.getId())));
 	}
 
 	public List<AreaDto> findAreaUnionOrg(AreaDto area) throws Exception {
@@ -219,7 +220,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	private List<AreaDto> areas(String where, Object... args) {
-		return call(() -> dao.list(AreaDto.class, "select * from cms_area where " + where + " order by id", args));
+		return unchecked(() -> dao.list(AreaDto.class, "select * from cms_area where " + where + " order by id", args));
 	}
 
 	private AreaDto area(String where, Object... args) {
@@ -232,7 +233,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	private PartnerAreaDto partner(String where, Object... args) {
-		return call(() -> dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args));
+		return unchecked(() -> dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args));
 	}
 
 	private <T> List<T> search(Class<T> type, String from, Object search, Object... args) throws Exception {
@@ -247,13 +248,5 @@ public class AreaServiceImpl implements IAreaService {
 			}
 		}
 		return dao.list(type, "select * from " + from + " order by id", values.toArray());
-	}
-
-	private static <T> T call(Callable<T> body) {
-		try {
-			return body.call();
-		} catch (Exception e) {
-			throw e instanceof RuntimeException r ? r : new IllegalStateException(e);
-		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.sql.SQLException;
+import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
+
 import java.util.*;
 
 import com.uc56.core.dto.cms.EmpDto;
@@ -29,12 +30,8 @@ public class EmpOmgServiceImpl implements IEmpOmgService {
 	}
 
 	public List<EmpDto> findDingDingDiff(EmpDto empDto) {
-		try {
-			List<EmpDto> rows = dao.find("cms_emp", empDto);
-			rows.removeIf(e -> Objects.equals(e.getDingDing(), e.getOmgDingDing()));
-			return rows;
-		} catch (SQLException e) {
-			throw new IllegalStateException(e);
-		}
+		List<EmpDto> rows = unchecked(() -> dao.find("cms_emp", empDto));
+		rows.removeIf(e -> Objects.equals(e.getDingDing(), e.getOmgDingDing()));
+		return rows;
 	}
 }

@@ -1,7 +1,8 @@
 package com.uc56.core.server.cms.service.impl;
 
+import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
+
 import java.util.*;
-import java.util.concurrent.Callable;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
@@ -23,20 +24,12 @@ public class EmpServiceImpl implements IEmpService {
 		this.dao = dao;
 	}
 
-	private static <T> T call(Callable<T> work) {
-		try {
-			return work.call();
-		} catch (Exception e) {
-			throw e instanceof RuntimeException r ? r : new IllegalStateException(e);
-		}
-	}
-
 	private List<EmpDto> emps(String sql, Object... args) {
-		return call(() -> dao.list(EmpDto.class, sql + " order by e.id", args));
+		return unchecked(() -> dao.list(EmpDto.class, sql + " order by e.id", args));
 	}
 
 	private EmpDto emp(String sql, Object... args) {
-		return call(() -> dao.one(EmpDto.class, sql, args));
+		return unchecked(() -> dao.one(EmpDto.class, sql, args));
 	}
 
 	private List<EmpDto> search(String select, EmpSearchDto s) {
@@ -47,11 +40,11 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	private Integer any(String sql, Object... args) {
-		return call(() -> dao.one(Integer.class, "select count(*) > 0 from " + sql, args));
+		return unchecked(() -> dao.one(Integer.class, "select count(*) > 0 from " + sql, args));
 	}
 
 	private Integer execute(String sql, Object... args) {
-		return call(() -> dao.execute(sql, args));
+		return unchecked(() -> dao.execute(sql, args));
 	}
 
 	private Integer delete(String table, String key, Integer id) {
@@ -59,7 +52,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer createEmp(EmpDto empDto) {
-		Integer id = call(() -> dao.insert("cms_emp", empDto));
+		Integer id = unchecked(() -> dao.insert("cms_emp", empDto));
 		if (empDto.getUserCode() != null) {
 			execute("insert into cms_user (user_code, password, emp_id) values (?, ?, ?)", empDto.getUserCode(), empDto.getPassword(), id);
 		}
@@ -73,11 +66,11 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer updateOnlyEmp(EmpDto empDto) {
-		return call(() -> dao.update("cms_emp", empDto, "id"));
+		return unchecked(() -> dao.update("cms_emp", empDto, "id"));
 	}
 
 	public Integer deleteEmpList(List<EmpDto> empDtoList) {
-		return call(() -> {
+		return unchecked(() -> {
 			deleteUserByEmp(empDtoList);
 			return dao.each(empDtoList, emp -> delete("cms_emp", "id", emp.getId()));
 		});

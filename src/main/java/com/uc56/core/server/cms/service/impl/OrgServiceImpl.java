@@ -1,7 +1,8 @@
 package com.uc56.core.server.cms.service.impl;
 
+import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
+
 import java.util.*;
-import java.util.concurrent.Callable;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
@@ -46,7 +47,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer deleteOrgById(Integer id) {
-		return call(() -> {
+		return unchecked(() -> {
 			dao.each(List.of("cms_org_desc", "cms_org_range", "cms_org_product"), t -> dao.execute("delete from " + t + " where org_id = ?", id));
 			return dao.execute("delete from cms_org where id = ?", id);
 		});
@@ -109,11 +110,11 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public OrgDetailDto findOnlyOrgDetailById(Integer id) {
-		return call(() -> dao.one(OrgDetailDto.class, "select * from cms_org_desc where org_id = ?", id));
+		return unchecked(() -> dao.one(OrgDetailDto.class, "select * from cms_org_desc where org_id = ?", id));
 	}
 
 	public List<OrgProductDto> findOrgProductByOrgId(Integer id) {
-		return call(() -> dao.list(OrgProductDto.class, "select * from cms_org_product where org_id = ? order by id", id));
+		return unchecked(() -> dao.list(OrgProductDto.class, "select * from cms_org_product where org_id = ? order by id", id));
 	}
 
 	public OrgDto findOrgDetailProductById(Integer id) {
@@ -181,7 +182,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer findHqOrgId() {
-		return call(() -> dao.one(Integer.class, "select id from cms_org where org_type = 1 order by id"));
+		return unchecked(() -> dao.one(Integer.class, "select id from cms_org where org_type = 1 order by id"));
 	}
 
 	public List<OrgDto> findOrgDetailByIds(List<Integer> ids) {
@@ -189,7 +190,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer deleteProductByParentOrg(Integer parentOrgId, List<Integer> productIds) {
-		return call(() -> dao.execute("delete from cms_org_product where product_id = any(?)"
+		return unchecked(() -> dao.execute("delete from cms_org_product where product_id = any(?)"
 				+ " and org_id in (select id from cms_org where parent_org_id = ?)", productIds.toArray(), parentOrgId));
 	}
 
@@ -266,7 +267,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	private List<OrgDto> orgs(int fill, String where, Object... args) {
-		return call(() -> {
+		return unchecked(() -> {
 			List<OrgDto> orgs = dao.list(OrgDto.class, "select * from cms_org o where " + where + " order by id", args);
 			for (OrgDto org : orgs) {
 				OrgDetailDto detail = fill > 0 ? findOnlyOrgDetailById(org.getId()) : null;
@@ -317,13 +318,5 @@ public class OrgServiceImpl implements IOrgService {
 			where += " and " + (args[i] == null ? "? is null" : conditions[i]);
 		}
 		return where;
-	}
-
-	private static <T> T call(Callable<T> call) {
-		try {
-			return call.call();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.uc56.core.server.cms.service.impl;
 
+import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
+
 import java.util.*;
 
 import com.uc56.core.dto.cms.*;
@@ -151,11 +153,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public ResultDto<PartnerDto> deleteCooperation(List<PartnerDto> list) {
-		try {
-			return deletePartner(list);
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return unchecked(() -> deletePartner(list));
 	}
 
 	public List<PartnerDto> findPartnerByProductRel(String routeCode) throws Exception {

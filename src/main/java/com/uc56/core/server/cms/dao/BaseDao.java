@@ -67,6 +67,23 @@ public class BaseDao {
 		return list((Class<T>) condition.getClass(), "select * from " + table + where, values.values().toArray());
 	}
 
+	/**
+	 * Selects from {@code from} (a table with its where clause) the rows that also match each non-null field of
+	 * the criteria; a field named ...Name matches as a substring.
+	 */
+	public <T> List<T> search(Class<T> type, String from, Object criteria, Object... args) throws Exception {
+		List<Object> values = new ArrayList<>(Arrays.asList(args));
+		for (Map.Entry<String, Field> field : fields(criteria.getClass()).entrySet()) {
+			Object value = field.getValue().get(criteria);
+			if (value != null) {
+				boolean name = field.getKey().endsWith("_name");
+				from += " and " + field.getKey() + (name ? " like ?" : " = ?");
+				values.add(name ? "%" + value + "%" : value);
+			}
+		}
+		return list(type, "select * from " + from + " order by id", values.toArray());
+	}
+
 	public Integer insert(String table, Object dto) throws SQLException {
 		Map<String, Object> values = values(table, dto);
 		String sql = "insert into " + table + " (" + String.join(", ", values.keySet()) + ") values ("

@@ -2,7 +2,6 @@ package com.uc56.core.server.cms.service.impl;
 
 import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
 
-import java.lang.reflect.Field;
 import java.util.*;
 
 import com.uc56.core.dto.cms.*;
@@ -61,11 +60,11 @@ public class AreaServiceImpl implements IAreaService {
 	public List<AreaDto> findChildAreaByCondition(AreaSearchDto search) throws Exception {
 		Integer parentAreaId = search.getParentAreaId();
 		search.setParentAreaId(null);
-		return search(AreaDto.class, "cms_area where " + BELOW, search, parentAreaId);
+		return dao.search(AreaDto.class, "cms_area where " + BELOW, search, parentAreaId);
 	}
 
 	public List<AreaDto> findAreaByCondition(AreaSearchDto search) {
-		return unchecked(() -> search(AreaDto.class, "cms_area where 1 = 1", search));
+		return unchecked(() -> dao.search(AreaDto.class, "cms_area where 1 = 1", search));
 	}
 
 	public List<AreaDto> findAreaGpLimitByCondition(AreaSearchDto search) {
@@ -133,7 +132,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public List<SiteAddressRelDto> findSiteAddressByCondition(SiteAddressRelSearchDto search) throws Exception {
-		return search(SiteAddressRelDto.class, "cms_site_address_rel where 1 = 1", search);
+		return dao.search(SiteAddressRelDto.class, "cms_site_address_rel where 1 = 1", search);
 	}
 
 	public Integer updateSiteAddress(SiteAddressRelDto rel) throws Exception {
@@ -145,7 +144,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public List<OuterRegionBillDto> findOuterRegionBillByCondition(OuterRegionBillSearchDto search) throws Exception {
-		return search(OuterRegionBillDto.class, "cms_outer_region_bill where 1 = 1", search);
+		return dao.search(OuterRegionBillDto.class, "cms_outer_region_bill where 1 = 1", search);
 	}
 
 	public Integer updateSiteAddress(OrderDto order) throws Exception {
@@ -234,19 +233,5 @@ public class AreaServiceImpl implements IAreaService {
 
 	private PartnerAreaDto partner(String where, Object... args) {
 		return unchecked(() -> dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args));
-	}
-
-	private <T> List<T> search(Class<T> type, String from, Object search, Object... args) throws Exception {
-		List<Object> values = new ArrayList<>(Arrays.asList(args));
-		for (Field field : search.getClass().getDeclaredFields()) {
-			field.setAccessible(true);
-			Object value = field.get(search);
-			if (value != null) {
-				boolean name = field.getName().endsWith("Name");
-				from += " and " + field.getName().replaceAll("([A-Z])", "_$1") + (name ? " like ?" : " = ?");
-				values.add(name ? "%" + value + "%" : value);
-			}
-		}
-		return dao.list(type, "select * from " + from + " order by id", values.toArray());
 	}
 }

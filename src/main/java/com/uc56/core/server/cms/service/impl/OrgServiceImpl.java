@@ -219,10 +219,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public List<OrgRegionApplyDto> findOrgRegionApplyByCondition(OrgRegionApplySearchDto dto) throws Exception {
-		OrgRegionApplyDto condition = new OrgRegionApplyDto();
-		condition.setOrgId(dto.getOrgId());
-		condition.setStatus(dto.getStatus());
-		return dao.find("cms_org_region_apply", condition);
+		return dao.search(OrgRegionApplyDto.class, "cms_org_region_apply where 1 = 1", dto);
 	}
 
 	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> list) throws Exception {

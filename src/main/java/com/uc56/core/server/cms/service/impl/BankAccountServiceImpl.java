@@ -20,7 +20,10 @@ public class BankAccountServiceImpl implements IBankAccountService {
 
 	public BankAccountPk createBankAccount(BankAccountDto dto) throws Exception {
 		dao.insert(T, dto);
-		return dao.one(BankAccountPk.class, "select * from " + T + PK, dto.getAccountNo(), dto.getAccountType());
+		BankAccountPk pk = new BankAccountPk();
+		pk.setAccountNo(dto.getAccountNo());
+		pk.setAccountType(dto.getAccountType());
+		return pk;
 	}
 
 	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto dto) throws Exception {

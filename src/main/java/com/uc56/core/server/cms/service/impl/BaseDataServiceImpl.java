@@ -17,6 +17,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	private static final String VERSIONS = "select * from cms_version where app_name = ?";
 
 	private BaseDao dao;
+	private SecureRandom random = new SecureRandom();
 
 	public BaseDataServiceImpl(BaseDao dao) {
 		this.dao = dao;
@@ -50,7 +51,10 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		dto.setSysTypeFId(dao.one(String.class, "select coalesce(max(cast(sys_type_f_id as int)), 0) + 1 from cms_sys_type"
 				+ " where sys_type_class_f_id = ?", dto.getSysTypeClassFId()));
 		dao.insert("cms_sys_type", dto);
-		return dao.one(SysTypePk.class, TYPES + TYPE_KEY, dto.getSysTypeClassFId(), dto.getSysTypeFId());
+		SysTypePk pk = new SysTypePk();
+		pk.setSysTypeClassFId(dto.getSysTypeClassFId());
+		pk.setSysTypeFId(dto.getSysTypeFId());
+		return pk;
 	}
 
 	public Integer updateSysType(SysTypeDto dto) throws Exception {
@@ -131,7 +135,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	public synchronized String findRandomCode(Integer userId, String appName) throws Exception {
 		String code;
 		do {
-			code = String.valueOf(100000 + new SecureRandom().nextInt(900000));
+			code = String.valueOf(100000 + random.nextInt(900000));
 		} while (dao.one(String.class, "select 1 from cms_random_code where app_name = ? and random_code = ?", appName, code) != null);
 		dao.execute("merge into cms_random_code key (user_id, app_name) values (?, ?, ?)", userId, appName, code);
 		return code;

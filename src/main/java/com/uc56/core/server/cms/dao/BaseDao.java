@@ -6,8 +6,8 @@ import java.math.BigDecimal;
 import java.sql.*;
 import java.util.*;
 import java.util.Date;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.ToIntFunction;
 
 import javax.sql.DataSource;
 
@@ -28,17 +28,16 @@ public class BaseDao {
 		this.dataSource = dataSource;
 	}
 
-	public <T> List<T> list(Class<T> type, String sql, Object... args) throws SQLException {
-		try (Connection conn = dataSource.getConnection(); PreparedStatement ps = prepare(conn, sql, args);
-				ResultSet rs = ps.executeQuery()) {
-			ResultSetMetaData meta = rs.getMetaData();
-			List<T> rows = new ArrayList<>();
-			while (rs.next()) {
-				if (VALUE_TYPES.contains(type)) {
-					rows.add(type.cast(convert(type, rs.getObject(1))));
-					continue;
-				}
-				try {
+	public <T> List<T> list(Class<T> type, String sql, Object... args) {
+		return run(conn -> {
+			try (PreparedStatement ps = prepare(conn, sql, args); ResultSet rs = ps.executeQuery()) {
+				ResultSetMetaData meta = rs.getMetaData();
+				List<T> rows = new ArrayList<>();
+				while (rs.next()) {
+					if (VALUE_TYPES.contains(type)) {
+						rows.add(type.cast(convert(type, rs.getObject(1))));
+						continue;
+					}
 					T row = type.getDeclaredConstructor().newInstance();
 					for (int i = 1; i <= meta.getColumnCount(); i++) {
 						Field field = fields(type).get(meta.getColumnLabel(i).toLowerCase());
@@ -47,21 +46,19 @@ public class BaseDao {
 						}
 					}
 					rows.add(row);
-				} catch (ReflectiveOperationException e) {
-					throw new IllegalStateException(e);
 				}
+				return rows;
 			}
-			return rows;
-		}
+		});
 	}
 
-	public <T> T one(Class<T> type, String sql, Object... args) throws SQLException {
+	public <T> T one(Class<T> type, String sql, Object... args) {
 		List<T> rows = list(type, sql, args);
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <T> List<T> find(String table, T condition) throws SQLException {
+	public <T> List<T> find(String table, T condition) {
 		Map<String, Object> values = values(table, condition);
 		String where = values.isEmpty() ? "" : " where " + String.join(" = ? and ", values.keySet()) + " = ?";
 		return list((Class<T>) condition.getClass(), "select * from " + table + where, values.values().toArray());
@@ -71,10 +68,10 @@ public class BaseDao {
 	 * Selects from {@code from} (a table with its where clause) the rows that also match each non-null field of
 	 * the criteria; a field named ...Name matches as a substring.
 	 */
-	public <T> List<T> search(Class<T> type, String from, Object criteria, Object... args) throws Exception {
+	public <T> List<T> search(Class<T> type, String from, Object criteria, Object... args) {
 		List<Object> values = new ArrayList<>(Arrays.asList(args));
 		for (Map.Entry<String, Field> field : fields(criteria.getClass()).entrySet()) {
-			Object value = field.getValue().get(criteria);
+			Object value = get(field.getValue(), criteria);
 			if (value != null) {
 				boolean name = field.getKey().endsWith("_name");
 				from += " and " + field.getKey() + (name ? " like ?" : " = ?");
@@ -84,21 +81,22 @@ public class BaseDao {
 		return list(type, "select * from " + from + " order by id", values.toArray());
 	}
 
-	public Integer insert(String table, Object dto) throws SQLException {
+	public Integer insert(String table, Object dto) {
 		Map<String, Object> values = values(table, dto);
 		String sql = "insert into " + table + " (" + String.join(", ", values.keySet()) + ") values ("
 				+ String.join(", ", Collections.nCopies(values.size(), "?")) + ")";
 		boolean keyed = columns(table).contains("id");
-		try (Connection conn = dataSource.getConnection();
-				PreparedStatement ps = keyed ? conn.prepareStatement(sql, new String[] { "ID" }) : conn.prepareStatement(sql)) {
-			bind(ps, values.values().toArray());
-			ps.executeUpdate();
-			ResultSet keys = ps.getGeneratedKeys();
-			return keyed && keys.next() && keys.getObject(1) instanceof Number ? keys.getInt(1) : null;
-		}
+		return run(conn -> {
+			try (PreparedStatement ps = keyed ? conn.prepareStatement(sql, new String[] { "ID" }) : conn.prepareStatement(sql)) {
+				bind(ps, values.values().toArray());
+				ps.executeUpdate();
+				ResultSet keys = ps.getGeneratedKeys();
+				return keyed && keys.next() && keys.getObject(1) instanceof Number ? keys.getInt(1) : null;
+			}
+		});
 	}
 
-	public Integer update(String table, Object dto, String... keys) throws SQLException {
+	public Integer update(String table, Object dto, String... keys) {
 		Map<String, Object> values = values(table, dto);
 		List<Object> args = new ArrayList<>();
 		List<String> sets = new ArrayList<>();
@@ -119,32 +117,28 @@ public class BaseDao {
 				+ String.join(" = ? and ", keyColumns) + " = ?", args.toArray());
 	}
 
-	public Integer execute(String sql, Object... args) throws SQLException {
-		try (Connection conn = dataSource.getConnection(); PreparedStatement ps = prepare(conn, sql, args)) {
-			return ps.executeUpdate();
-		}
+	public Integer execute(String sql, Object... args) {
+		return run(conn -> {
+			try (PreparedStatement ps = prepare(conn, sql, args)) {
+				return ps.executeUpdate();
+			}
+		});
 	}
 
 	/**
 	 * Applies the step to each row and returns the total count.
 	 */
-	public <T> Integer each(List<T> rows, Step<T> step) throws Exception {
-		int count = 0;
-		for (T row : rows) {
-			count += step.apply(row);
-		}
-		return count;
+	public <T> Integer each(List<T> rows, ToIntFunction<T> step) {
+		return rows.stream().mapToInt(step).sum();
 	}
 
 	/**
-	 * Runs the work of a method that declares no checked exception: a checked one comes out wrapped.
+	 * Runs the work on a connection of its own; a failure comes out unchecked, as the services' callers expect.
 	 */
-	public static <T> T unchecked(Callable<T> work) {
-		try {
-			return work.call();
-		} catch (RuntimeException e) {
-			throw e;
-		} catch (Exception e) {
+	private <T> T run(Work<T> work) {
+		try (Connection conn = dataSource.getConnection()) {
+			return work.apply(conn);
+		} catch (SQLException | ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -162,33 +156,28 @@ public class BaseDao {
 		}
 	}
 
-	private Map<String, Object> values(String table, Object dto) throws SQLException {
+	private Map<String, Object> values(String table, Object dto) {
 		Map<String, Object> values = new LinkedHashMap<>();
 		Set<String> known = columns(table);
-		try {
-			for (Map.Entry<String, Field> field : fields(dto.getClass()).entrySet()) {
-				Object value = field.getValue().get(dto);
-				if (value != null && known.contains(field.getKey())) {
-					values.put(field.getKey(), value);
-				}
+		for (Map.Entry<String, Field> field : fields(dto.getClass()).entrySet()) {
+			Object value = get(field.getValue(), dto);
+			if (value != null && known.contains(field.getKey())) {
+				values.put(field.getKey(), value);
 			}
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
 		}
 		return values;
 	}
 
-	private Set<String> columns(String table) throws SQLException {
-		if (!columns.containsKey(table)) {
+	private Set<String> columns(String table) {
+		return columns.computeIfAbsent(table, t -> run(conn -> {
 			Set<String> known = new HashSet<>();
-			try (Connection conn = dataSource.getConnection(); ResultSet rs = conn.prepareStatement("select * from " + table + " where 1 = 0").executeQuery()) {
+			try (ResultSet rs = conn.prepareStatement("select * from " + t + " where 1 = 0").executeQuery()) {
 				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
 					known.add(rs.getMetaData().getColumnLabel(i).toLowerCase());
 				}
 			}
-			columns.put(table, known);
-		}
-		return columns.get(table);
+			return known;
+		}));
 	}
 
 	private Map<String, Field> fields(Class<?> type) {
@@ -227,10 +216,15 @@ public class BaseDao {
 		return value;
 	}
 
-	/**
-	 * One step of {@link #each}: returns the rows it changed.
-	 */
-	public interface Step<T> {
-		Integer apply(T row) throws Exception;
+	private static Object get(Field field, Object dto) {
+		try {
+			return field.get(dto);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private interface Work<T> {
+		T apply(Connection conn) throws SQLException, ReflectiveOperationException;
 	}
 }

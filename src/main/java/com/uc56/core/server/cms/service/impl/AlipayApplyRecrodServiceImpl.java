@@ -14,12 +14,12 @@ public class AlipayApplyRecrodServiceImpl implements IAlipayApplyRecrodService {
 		this.dao = dao;
 	}
 
-	public Integer createAlipayApplyRecrod(AlipayApplyRecrodDto alipayApplyRecrodDto) throws Exception {
+	public Integer createAlipayApplyRecrod(AlipayApplyRecrodDto alipayApplyRecrodDto) {
 		alipayApplyRecrodDto.setApplyTime(new Date());
 		return dao.insert("cms_alipay_apply_recrod", alipayApplyRecrodDto);
 	}
 
-	public List<AlipayApplyRecrodDto> findRecrodByEmpCodeAndOrgId(String empCode, String orgId) throws Exception {
+	public List<AlipayApplyRecrodDto> findRecrodByEmpCodeAndOrgId(String empCode, String orgId) {
 		return dao.list(AlipayApplyRecrodDto.class,
 				"select * from cms_alipay_apply_recrod where emp_code = ? and org_id = ? order by apply_time desc, id desc", empCode, orgId);
 	}

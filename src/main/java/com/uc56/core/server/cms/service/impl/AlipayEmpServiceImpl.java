@@ -14,23 +14,23 @@ public class AlipayEmpServiceImpl implements IAlipayEmpService {
 		this.dao = dao;
 	}
 
-	public Integer createAlipayEmp(AlipayEmpDto alipayEmpDto) throws Exception {
+	public Integer createAlipayEmp(AlipayEmpDto alipayEmpDto) {
 		return dao.insert("cms_alipay_emp", alipayEmpDto);
 	}
 
-	public AlipayEmpDto findByEmpCodeAndOrgId(String empCode, String orgId) throws Exception {
+	public AlipayEmpDto findByEmpCodeAndOrgId(String empCode, String orgId) {
 		return dao.one(AlipayEmpDto.class, SELECT, empCode, orgId);
 	}
 
-	public AlipayEmpDto findAlipayEmpByEmpCodeAndOrgId(String empCode, String orgId, String parentOrgId) throws Exception {
+	public AlipayEmpDto findAlipayEmpByEmpCodeAndOrgId(String empCode, String orgId, String parentOrgId) {
 		return dao.one(AlipayEmpDto.class, SELECT + " and parent_org_id = ?", empCode, orgId, parentOrgId);
 	}
 
-	public Integer updateByEmpCodeAndOrgCode(AlipayEmpDto alipayEmpDto) throws Exception {
+	public Integer updateByEmpCodeAndOrgCode(AlipayEmpDto alipayEmpDto) {
 		return dao.update("cms_alipay_emp", alipayEmpDto, "empCode", "orgCode");
 	}
 
-	public Integer updateForQKByEmpCodeAndOrgCode(EmpDto empDto) throws Exception {
+	public Integer updateForQKByEmpCodeAndOrgCode(EmpDto empDto) {
 		AlipayEmpDto dto = new AlipayEmpDto();
 		dto.setEmpCode(empDto.getEmpCode());
 		dto.setOrgCode(empDto.getOrgCode());

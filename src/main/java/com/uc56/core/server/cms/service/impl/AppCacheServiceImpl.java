@@ -14,7 +14,7 @@ public class AppCacheServiceImpl implements IAppCacheService {
 		this.dao = dao;
 	}
 
-	public List<AppCacheDto> findAppCacheByAppName(String appName) throws Exception {
+	public List<AppCacheDto> findAppCacheByAppName(String appName) {
 		return dao.list(AppCacheDto.class, "select * from cms_app_cache where app_name = ? order by id", appName);
 	}
 }

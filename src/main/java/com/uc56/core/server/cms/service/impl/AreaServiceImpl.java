@@ -1,7 +1,5 @@
 package com.uc56.core.server.cms.service.impl;
 
-import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
-
 import java.util.*;
 
 import com.uc56.core.dto.cms.*;
@@ -26,11 +24,11 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer createArea(AreaDto area) {
-		return unchecked(() -> dao.insert("cms_area", area));
+		return dao.insert("cms_area", area);
 	}
 
 	public Integer updateArea(AreaDto area) {
-		return unchecked(() -> dao.update("cms_area", area, "id"));
+		return dao.update("cms_area", area, "id");
 	}
 
 	public Integer deleteAreaList(List<AreaDto> list) {
@@ -38,7 +36,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer deleteAreaListById(List<Integer> ids) {
-		return unchecked(() -> dao.each(ids, id -> dao.execute("delete from cms_area where id = ?", id)));
+		return dao.each(ids, id -> dao.execute("delete from cms_area where id = ?", id));
 	}
 
 	public AreaDto findAreaById(Integer id) {
@@ -57,14 +55,14 @@ public class AreaServiceImpl implements IAreaService {
 		return area("area_code = ?", areaCode);
 	}
 
-	public List<AreaDto> findChildAreaByCondition(AreaSearchDto search) throws Exception {
+	public List<AreaDto> findChildAreaByCondition(AreaSearchDto search) {
 		Integer parentAreaId = search.getParentAreaId();
 		search.setParentAreaId(null);
 		return dao.search(AreaDto.class, "cms_area where " + BELOW, search, parentAreaId);
 	}
 
 	public List<AreaDto> findAreaByCondition(AreaSearchDto search) {
-		return unchecked(() -> dao.search(AreaDto.class, "cms_area where 1 = 1", search));
+		return dao.search(AreaDto.class, "cms_area where 1 = 1", search);
 	}
 
 	public List<AreaDto> findAreaGpLimitByCondition(AreaSearchDto search) {
@@ -76,7 +74,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateMaxGpBatchByCondition(List<AreaDto> list) {
-		return unchecked(() -> dao.each(list, a -> dao.execute("update cms_area set max_gp = ? where id = ?", a.getMaxGp(), a.getId())));
+		return dao.each(list, a -> dao.execute("update cms_area set max_gp = ? where id = ?", a.getMaxGp(), a.getId()));
 	}
 
 	public Integer updateMaxVipGpByCondition(AreaDto area) {
@@ -84,10 +82,10 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateMaxVipGpBatchByCondition(List<AreaDto> list) {
-		return unchecked(() -> dao.each(list, a -> dao.execute("update cms_area set max_vip_gp = ? where id = ?", a.getMaxVipGp(), a.getId())));
+		return dao.each(list, a -> dao.execute("update cms_area set max_vip_gp = ? where id = ?", a.getMaxVipGp(), a.getId()));
 	}
 
-	public List<AreaDto> findAreaUnionOrg(AreaDto area) throws Exception {
+	public List<AreaDto> findAreaUnionOrg(AreaDto area) {
 		return dao.find("(select a.*, o.org_name from cms_area a left join cms_org o on o.id = a.org_id)", area);
 	}
 
@@ -95,7 +93,7 @@ public class AreaServiceImpl implements IAreaService {
 		return areas("area_name = ?", areaName);
 	}
 
-	public Integer updateChildrenAreaForFinanceCenter(AreaDto area) throws Exception {
+	public Integer updateChildrenAreaForFinanceCenter(AreaDto area) {
 		return dao.execute("update cms_area set finance_center_id = ? where org_id = ?", area.getFinanceCenterId(), area.getOrgId());
 	}
 
@@ -131,11 +129,11 @@ public class AreaServiceImpl implements IAreaService {
 		return partner("parent_area_name = ?", partnerCode, parentAreaName);
 	}
 
-	public List<SiteAddressRelDto> findSiteAddressByCondition(SiteAddressRelSearchDto search) throws Exception {
+	public List<SiteAddressRelDto> findSiteAddressByCondition(SiteAddressRelSearchDto search) {
 		return dao.search(SiteAddressRelDto.class, "cms_site_address_rel where 1 = 1", search);
 	}
 
-	public Integer updateSiteAddress(SiteAddressRelDto rel) throws Exception {
+	public Integer updateSiteAddress(SiteAddressRelDto rel) {
 		if (rel.getId() == null) {
 			dao.insert("cms_site_address_rel", rel);
 			return 1;
@@ -143,11 +141,11 @@ public class AreaServiceImpl implements IAreaService {
 		return updateBatchRecSiteAddress(List.of(rel));
 	}
 
-	public List<OuterRegionBillDto> findOuterRegionBillByCondition(OuterRegionBillSearchDto search) throws Exception {
+	public List<OuterRegionBillDto> findOuterRegionBillByCondition(OuterRegionBillSearchDto search) {
 		return dao.search(OuterRegionBillDto.class, "cms_outer_region_bill where 1 = 1", search);
 	}
 
-	public Integer updateSiteAddress(OrderDto order) throws Exception {
+	public Integer updateSiteAddress(OrderDto order) {
 		Object[] args = { order.getRecAddress(), order.getRecAreaId(), order.getOrgId(), order.getRecCustomerName(), order.getRecMobile() };
 		if (dao.execute("update cms_site_address_rel set address = ?, area_id = ? where org_id = ? and customer_name = ? and mobile = ?", args) < 1) {
 			dao.execute("insert into cms_site_address_rel (address, area_id, org_id, customer_name, mobile) values (?, ?, ?, ?, ?)", args);
@@ -172,37 +170,37 @@ public class AreaServiceImpl implements IAreaService {
 		return result;
 	}
 
-	public String findParentAreaCode(Integer id) throws Exception {
+	public String findParentAreaCode(Integer id) {
 		return dao.one(String.class, "select area_code from cms_area where id = (select parent_area_id from cms_area where id = ?)", id);
 	}
 
-	public Integer findByStreetAreaName(AreaDto area) throws Exception {
+	public Integer findByStreetAreaName(AreaDto area) {
 		return dao.one(Integer.class, "select id from cms_area where area_level = 4 and area_name = ? and parent_area_id in (select id from "
 				+ "cms_area where area_name = ? and parent_area_id in (select id from cms_area where area_name = ? and parent_area_id in (select id "
 				+ "from cms_area where area_name = ?)))", area.getAreaName(), area.getCountyName(), area.getCityName(), area.getProvinceName());
 	}
 
-	public List<CustomAreaDto> findCustomAreaByCondition(CustomAreaDto custom) throws Exception {
+	public List<CustomAreaDto> findCustomAreaByCondition(CustomAreaDto custom) {
 		return dao.find("cms_custom_area", custom);
 	}
 
-	public Integer createCustomArea(CustomAreaDto custom) throws Exception {
+	public Integer createCustomArea(CustomAreaDto custom) {
 		return dao.insert("cms_custom_area", custom);
 	}
 
-	public CustomAreaDto findCustomAreaById(Integer id) throws Exception {
+	public CustomAreaDto findCustomAreaById(Integer id) {
 		return dao.one(CustomAreaDto.class, "select * from cms_custom_area where id = ?", id);
 	}
 
-	public List<CustomAreaDto> findAllCustomArea() throws Exception {
+	public List<CustomAreaDto> findAllCustomArea() {
 		return findCustomAreaByCondition(new CustomAreaDto());
 	}
 
-	public Integer updateCustomArea(CustomAreaDto custom) throws Exception {
+	public Integer updateCustomArea(CustomAreaDto custom) {
 		return dao.update("cms_custom_area", custom, "id");
 	}
 
-	public Integer deleteCustomArea(CustomAreaDto custom) throws Exception {
+	public Integer deleteCustomArea(CustomAreaDto custom) {
 		return dao.execute("update cms_custom_area set status = 0 where id = ?", custom.getId());
 	}
 
@@ -210,16 +208,16 @@ public class AreaServiceImpl implements IAreaService {
 		return areas("1 = 1");
 	}
 
-	public List<PartnerAreaDto> findByCondition(PartnerAreaDto partnerArea) throws Exception {
+	public List<PartnerAreaDto> findByCondition(PartnerAreaDto partnerArea) {
 		return dao.find("cms_partner_area", partnerArea);
 	}
 
-	public Integer updateBatchRecSiteAddress(List<SiteAddressRelDto> list) throws Exception {
+	public Integer updateBatchRecSiteAddress(List<SiteAddressRelDto> list) {
 		return dao.each(list, rel -> dao.update("cms_site_address_rel", rel, "id"));
 	}
 
 	private List<AreaDto> areas(String where, Object... args) {
-		return unchecked(() -> dao.list(AreaDto.class, "select * from cms_area where " + where + " order by id", args));
+		return dao.list(AreaDto.class, "select * from cms_area where " + where + " order by id", args);
 	}
 
 	private AreaDto area(String where, Object... args) {
@@ -232,6 +230,6 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	private PartnerAreaDto partner(String where, Object... args) {
-		return unchecked(() -> dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args));
+		return dao.one(PartnerAreaDto.class, "select * from cms_partner_area where partner_code = ? and " + where + " order by id", args);
 	}
 }

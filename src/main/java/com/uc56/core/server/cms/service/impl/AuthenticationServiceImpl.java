@@ -34,11 +34,11 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 		return user;
 	}
 
-	private List<FuncDto> funcs(String where, Object... args) throws Exception {
+	private List<FuncDto> funcs(String where, Object... args) {
 		return dao.list(FuncDto.class, "select * from cms_func where " + where + " order by func_index", args);
 	}
 
-	private List<ModuleDto> modules(String where, Object... args) throws Exception {
+	private List<ModuleDto> modules(String where, Object... args) {
 		return dao.list(ModuleDto.class, "select * from cms_module where " + where + " order by module_index", args);
 	}
 
@@ -65,27 +65,27 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 		return user;
 	}
 
-	public List<ModuleDto> findModuleListByAppName(String appName) throws Exception {
+	public List<ModuleDto> findModuleListByAppName(String appName) {
 		return modules("app_name = ?", appName);
 	}
 
-	public List<FuncDto> findFuncListByAppName(String appName) throws Exception {
+	public List<FuncDto> findFuncListByAppName(String appName) {
 		return funcs("app_name = ?", appName);
 	}
 
-	public List<ModuleDto> findModuleListByUserId(Integer userId, String appName) throws Exception {
+	public List<ModuleDto> findModuleListByUserId(Integer userId, String appName) {
 		return modules(OF_FUNCS + USER_FUNCS + APP + ")", userId, appName);
 	}
 
-	public List<FuncDto> findFuncListByUserId(Integer userId, String appName) throws Exception {
+	public List<FuncDto> findFuncListByUserId(Integer userId, String appName) {
 		return funcs(USER_FUNCS + APP, userId, appName);
 	}
 
-	public List<ModuleDto> findModuleListByRoleId(Integer roleId, String appName) throws Exception {
+	public List<ModuleDto> findModuleListByRoleId(Integer roleId, String appName) {
 		return modules(OF_FUNCS + ROLE_FUNCS + APP + ")", roleId, appName);
 	}
 
-	public List<ModuleDto> findModuleFuncListByRoleLevel(Integer roleLevel, String appName, boolean queryFunc) throws Exception {
+	public List<ModuleDto> findModuleFuncListByRoleLevel(Integer roleLevel, String appName, boolean queryFunc) {
 		List<ModuleDto> modules = modules(OF_FUNCS + "func_level >= ?" + APP + ")", roleLevel, appName);
 		for (ModuleDto module : modules) {
 			module.setFuncList(queryFunc ? funcs("module_id = ? and func_level >= ?", module.getId(), roleLevel) : null);
@@ -93,66 +93,66 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 		return modules;
 	}
 
-	public List<FuncDto> findFuncListByRoleId(Integer roleId, String appName) throws Exception {
+	public List<FuncDto> findFuncListByRoleId(Integer roleId, String appName) {
 		return funcs(ROLE_FUNCS + APP, roleId, appName);
 	}
 
-	public Integer createModule(ModuleDto moduleDto) throws Exception {
+	public Integer createModule(ModuleDto moduleDto) {
 		return dao.insert("cms_module", moduleDto);
 	}
 
-	public int updateModule(ModuleDto moduleDto) throws Exception {
+	public int updateModule(ModuleDto moduleDto) {
 		return dao.update("cms_module", moduleDto, "id");
 	}
 
-	public int updateModuleList(List<ModuleDto> moduleDtoList) throws Exception {
+	public int updateModuleList(List<ModuleDto> moduleDtoList) {
 		return dao.each(moduleDtoList, this::updateModule);
 	}
 
-	public int deleteModule(ModuleDto moduleDto) throws Exception {
+	public int deleteModule(ModuleDto moduleDto) {
 		dao.execute("delete from cms_func where module_id = ?", moduleDto.getId());
 		return dao.execute("delete from cms_module where id = ?", moduleDto.getId());
 	}
 
-	public Integer createFunc(FuncDto funcDto) throws Exception {
+	public Integer createFunc(FuncDto funcDto) {
 		return dao.insert("cms_func", funcDto);
 	}
 
-	public int updateFunc(FuncDto funcDto) throws Exception {
+	public int updateFunc(FuncDto funcDto) {
 		return dao.update("cms_func", funcDto, "id");
 	}
 
-	public int updateFuncList(List<FuncDto> funcDtoList) throws Exception {
+	public int updateFuncList(List<FuncDto> funcDtoList) {
 		return dao.each(funcDtoList, this::updateFunc);
 	}
 
-	public int deleteFunc(FuncDto funcDto) throws Exception {
+	public int deleteFunc(FuncDto funcDto) {
 		return dao.execute("delete from cms_func where id = ?", funcDto.getId());
 	}
 
-	public List<FuncDto> findCustomizeFuncByUserId(Integer userId, String appName) throws Exception {
+	public List<FuncDto> findCustomizeFuncByUserId(Integer userId, String appName) {
 		return funcs("(" + USER_FUNCS + " or id in (select func_id from cms_user_func where user_id = ?))" + APP, userId, userId, appName);
 	}
 
-	public int updateCustomizeFuncList(List<FuncDto> funcDtoList, Integer userId) throws Exception {
+	public int updateCustomizeFuncList(List<FuncDto> funcDtoList, Integer userId) {
 		dao.execute("delete from cms_user_func where user_id = ?", userId);
 		return dao.each(funcDtoList, f -> dao.execute("insert into cms_user_func (user_id, func_id) values (?, ?)", userId, f.getId()));
 	}
 
-	public List<FuncDto> findFuncByfuncLevel(Integer funcLevel) throws Exception {
+	public List<FuncDto> findFuncByfuncLevel(Integer funcLevel) {
 		return funcs("func_level >= ? and flag = 0", funcLevel);
 	}
 
-	public Integer findMaxFuncIndexByModuleId(Integer moduleId, Integer callerRoleLevel) throws Exception {
+	public Integer findMaxFuncIndexByModuleId(Integer moduleId, Integer callerRoleLevel) {
 		return dao.one(Integer.class, "select coalesce(max(func_index), 0) from cms_func where module_id = ? and func_level >= ?", moduleId,
 				callerRoleLevel);
 	}
 
-	public Integer findMaxModuleIndex() throws Exception {
+	public Integer findMaxModuleIndex() {
 		return dao.one(Integer.class, "select coalesce(max(module_index), 0) from cms_module");
 	}
 
-	public List<FuncDto> findFuncByCondition(FuncSearchDto funcSearchDto) throws Exception {
+	public List<FuncDto> findFuncByCondition(FuncSearchDto funcSearchDto) {
 		return funcs("concat(func_name, '') like concat('%', ?, '%') and module_id" + SAME + "module_id) and app_name" + SAME
 				+ "app_name) and func_level" + SAME + "func_level)", funcSearchDto.getFuncName(), funcSearchDto.getModuleId(),
 				funcSearchDto.getAppName(), funcSearchDto.getFuncLevel());

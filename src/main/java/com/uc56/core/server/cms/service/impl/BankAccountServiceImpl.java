@@ -18,7 +18,7 @@ public class BankAccountServiceImpl implements IBankAccountService {
 		this.dao = dao;
 	}
 
-	public BankAccountPk createBankAccount(BankAccountDto dto) throws Exception {
+	public BankAccountPk createBankAccount(BankAccountDto dto) {
 		dao.insert(T, dto);
 		BankAccountPk pk = new BankAccountPk();
 		pk.setAccountNo(dto.getAccountNo());
@@ -26,45 +26,45 @@ public class BankAccountServiceImpl implements IBankAccountService {
 		return pk;
 	}
 
-	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto dto) throws Exception {
+	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto dto) {
 		return dao.find(T, dto);
 	}
 
-	public Integer updateBankAccountById(BankAccountDto dto) throws Exception {
+	public Integer updateBankAccountById(BankAccountDto dto) {
 		return dao.update(T, dto, "accountNo", "accountType");
 	}
 
-	public Integer updateBankAccountByAudit(List<BankAccountDto> list) throws Exception {
+	public Integer updateBankAccountByAudit(List<BankAccountDto> list) {
 		return dao.each(list, b -> set("audit_status", b.getAuditStatus(), b));
 	}
 
-	public BankAccountDto findBankAccountById(BankAccountPk pk) throws Exception {
+	public BankAccountDto findBankAccountById(BankAccountPk pk) {
 		return dao.one(BankAccountDto.class, "select * from " + T + PK, pk.getAccountNo(), pk.getAccountType());
 	}
 
-	public Integer deleteBankAccount(List<BankAccountDto> list) throws Exception {
+	public Integer deleteBankAccount(List<BankAccountDto> list) {
 		return dao.each(list, b -> dao.execute("delete from " + T + PK, b.getAccountNo(), b.getAccountType()));
 	}
 
-	public List<BankAccountDto> findOrgBankAccount(BankAccountDto dto) throws Exception {
+	public List<BankAccountDto> findOrgBankAccount(BankAccountDto dto) {
 		return dao.list(BankAccountDto.class, "select * from " + T + " where org_id = ? and account_type = ?",
 				dto.getOrgId(), dto.getAccountType());
 	}
 
-	public List<BankAccountDto> findPartnerBankAccount(BankAccountDto dto) throws Exception {
+	public List<BankAccountDto> findPartnerBankAccount(BankAccountDto dto) {
 		return dao.list(BankAccountDto.class, "select * from " + T + " where partner_id = ? and account_type = ?",
 				dto.getPartnerId(), dto.getAccountType());
 	}
 
-	public Integer updateBankAccountAgencyPwd(BankAccountDto dto) throws Exception {
+	public Integer updateBankAccountAgencyPwd(BankAccountDto dto) {
 		return set("agency_pwd", dto.getAgencyPwd(), dto);
 	}
 
-	public Integer updateBankAccountByBatchEdit(List<BankAccountDto> list) throws Exception {
+	public Integer updateBankAccountByBatchEdit(List<BankAccountDto> list) {
 		return dao.each(list, b -> dao.update(T, b, "customerCode"));
 	}
 
-	private Integer set(String column, Object value, BankAccountDto b) throws Exception {
+	private Integer set(String column, Object value, BankAccountDto b) {
 		return dao.execute("update " + T + " set " + column + " = ?" + PK, value, b.getAccountNo(), b.getAccountType());
 	}
 }

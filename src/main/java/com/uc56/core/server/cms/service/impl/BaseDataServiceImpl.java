@@ -23,31 +23,31 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		this.dao = dao;
 	}
 
-	public List<SysTypeClassDto> findAllSysTypeClass() throws Exception {
+	public List<SysTypeClassDto> findAllSysTypeClass() {
 		return dao.find("cms_sys_type_class", new SysTypeClassDto());
 	}
 
-	public List<SysTypeDto> findAllSysType() throws Exception {
+	public List<SysTypeDto> findAllSysType() {
 		return dao.list(SysTypeDto.class, TYPES);
 	}
 
-	public SysTypeClassDto findSysTypeClassByClass(String classFId) throws Exception {
+	public SysTypeClassDto findSysTypeClassByClass(String classFId) {
 		return dao.one(SysTypeClassDto.class, "select * from cms_sys_type_class where sys_type_class_f_id = ?", classFId);
 	}
 
-	public List<SysTypeDto> findSysTypeByClass(String classFId) throws Exception {
+	public List<SysTypeDto> findSysTypeByClass(String classFId) {
 		return dao.list(SysTypeDto.class, TYPES + " where sys_type_class_f_id = ?", classFId);
 	}
 
-	public List<SysTypeDto> findSysTypeByCondition(SysTypeDto dto) throws Exception {
+	public List<SysTypeDto> findSysTypeByCondition(SysTypeDto dto) {
 		return dao.find("cms_sys_type", dto);
 	}
 
-	public SysTypeDto findSysTypeById(SysTypePk pk) throws Exception {
+	public SysTypeDto findSysTypeById(SysTypePk pk) {
 		return dao.one(SysTypeDto.class, TYPES + TYPE_KEY, pk.getSysTypeClassFId(), pk.getSysTypeFId());
 	}
 
-	public synchronized SysTypePk createSysType(SysTypeDto dto) throws Exception {
+	public synchronized SysTypePk createSysType(SysTypeDto dto) {
 		dto.setSysTypeFId(dao.one(String.class, "select coalesce(max(cast(sys_type_f_id as int)), 0) + 1 from cms_sys_type"
 				+ " where sys_type_class_f_id = ?", dto.getSysTypeClassFId()));
 		dao.insert("cms_sys_type", dto);
@@ -57,68 +57,68 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		return pk;
 	}
 
-	public Integer updateSysType(SysTypeDto dto) throws Exception {
+	public Integer updateSysType(SysTypeDto dto) {
 		return dao.update("cms_sys_type", dto, "sysTypeClassFId", "sysTypeFId");
 	}
 
-	public Integer deleteSysType(List<SysTypeDto> list) throws Exception {
+	public Integer deleteSysType(List<SysTypeDto> list) {
 		return dao.each(list, t -> dao.execute("delete from cms_sys_type" + TYPE_KEY, t.getSysTypeClassFId(), t.getSysTypeFId()));
 	}
 
-	public SysParameterDto findParameterByName(String name) throws Exception {
+	public SysParameterDto findParameterByName(String name) {
 		return dao.one(SysParameterDto.class, PARAMS + PARAM_KEY, name);
 	}
 
-	public List<SysParameterDto> findAllSysParameter() throws Exception {
+	public List<SysParameterDto> findAllSysParameter() {
 		return dao.list(SysParameterDto.class, PARAMS);
 	}
 
-	public VersionDto findVersion(String appName, String version) throws Exception {
+	public VersionDto findVersion(String appName, String version) {
 		return dao.one(VersionDto.class, VERSIONS + " and version = ?", appName, version);
 	}
 
-	public VersionDto findNewVersion(String appName) throws Exception {
+	public VersionDto findNewVersion(String appName) {
 		return dao.one(VersionDto.class, VERSIONS + " order by id desc", appName);
 	}
 
-	public List<VersionDto> findVersionList(String appName) throws Exception {
+	public List<VersionDto> findVersionList(String appName) {
 		return dao.list(VersionDto.class, VERSIONS + " order by id desc", appName);
 	}
 
-	public Integer createVersion(VersionDto dto) throws Exception {
+	public Integer createVersion(VersionDto dto) {
 		return dao.insert("cms_version", dto);
 	}
 
-	public int updateVersion(VersionDto dto) throws Exception {
+	public int updateVersion(VersionDto dto) {
 		return dao.update("cms_version", dto, "id");
 	}
 
-	public int deleteVersion(VersionDto dto) throws Exception {
+	public int deleteVersion(VersionDto dto) {
 		return dao.execute("delete from cms_version where id = ?", dto.getId());
 	}
 
-	public int deleteVersionList(List<VersionDto> list) throws Exception {
+	public int deleteVersionList(List<VersionDto> list) {
 		return dao.each(list, this::deleteVersion);
 	}
 
-	public String createSysParameter(SysParameterDto dto) throws Exception {
+	public String createSysParameter(SysParameterDto dto) {
 		dao.insert("cms_sys_parameter", dto);
 		return dto.getSysParameterName();
 	}
 
-	public Integer updateSysParameter(List<SysParameterDto> list) throws Exception {
+	public Integer updateSysParameter(List<SysParameterDto> list) {
 		return dao.each(list, p -> dao.update("cms_sys_parameter", p, "sysParameterName"));
 	}
 
-	public Integer deleteSysParameter(List<SysParameterDto> list) throws Exception {
+	public Integer deleteSysParameter(List<SysParameterDto> list) {
 		return dao.each(list, p -> dao.execute("delete from cms_sys_parameter" + PARAM_KEY, p.getSysParameterName()));
 	}
 
-	public List<SysParameterDto> findSysParamterByIds(List<String> names) throws Exception {
+	public List<SysParameterDto> findSysParamterByIds(List<String> names) {
 		return dao.list(SysParameterDto.class, PARAMS + " where sys_parameter_name = any(?)", (Object) names.toArray());
 	}
 
-	public List<SysTypeDto> findSysTypeByIds(List<SysTypePk> pks) throws Exception {
+	public List<SysTypeDto> findSysTypeByIds(List<SysTypePk> pks) {
 		List<SysTypeDto> found = new ArrayList<>();
 		for (SysTypePk pk : pks) {
 			found.add(findSysTypeById(pk));
@@ -127,12 +127,12 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		return found;
 	}
 
-	public List<SysTypeDto> findByTypeName(SysTypeDto dto) throws Exception {
+	public List<SysTypeDto> findByTypeName(SysTypeDto dto) {
 		return dao.list(SysTypeDto.class, TYPES + " where sys_type_name like concat('%', ?, '%')"
 				+ " and sys_type_class_f_id = coalesce(?, sys_type_class_f_id)", dto.getSysTypeName(), dto.getSysTypeClassFId());
 	}
 
-	public synchronized String findRandomCode(Integer userId, String appName) throws Exception {
+	public synchronized String findRandomCode(Integer userId, String appName) {
 		String code;
 		do {
 			code = String.valueOf(100000 + random.nextInt(900000));
@@ -141,7 +141,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		return code;
 	}
 
-	public List<SysParameterDto> findAllVisbleSysParameter() throws Exception {
+	public List<SysParameterDto> findAllVisbleSysParameter() {
 		return dao.list(SysParameterDto.class, PARAMS + " where visible = 1");
 	}
 }

@@ -14,18 +14,18 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 		this.dao = dao;
 	}
 
-	public List<CollectAreaDto> findByCondition(CollectAreaDto collect) throws Exception {
+	public List<CollectAreaDto> findByCondition(CollectAreaDto collect) {
 		collect.setStatus(1);
 		return dao.find("cms_collect_area", collect);
 	}
 
-	public String createCollectArea(CollectAreaDto collect) throws Exception {
+	public String createCollectArea(CollectAreaDto collect) {
 		collect.setId(dao.insert("cms_collect_area", collect));
 		updateCollectArea(collect);
 		return "" + collect.getId();
 	}
 
-	public Integer updateCollectArea(CollectAreaDto collect) throws Exception {
+	public Integer updateCollectArea(CollectAreaDto collect) {
 		if (collect.getOrgIdList() != null) {
 			dao.execute("delete from cms_collect_area_org where collect_area_id = ?", collect.getId());
 			dao.each(collect.getOrgIdList(),
@@ -34,11 +34,11 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 		return dao.update("cms_collect_area", collect, "id");
 	}
 
-	public CollectAreaDto findCollectAreaById(Integer id) throws Exception {
+	public CollectAreaDto findCollectAreaById(Integer id) {
 		return dao.one(CollectAreaDto.class, "select * from cms_collect_area where id = ?", id);
 	}
 
-	public CollectAreaDto findCollectAreaInfoById(Integer id) throws Exception {
+	public CollectAreaDto findCollectAreaInfoById(Integer id) {
 		CollectAreaDto collect = findCollectAreaById(id);
 		if (collect != null) {
 			collect.setOrgIdList(dao.list(Integer.class, "select org_id from cms_collect_area_org where collect_area_id = ? order by id", id));
@@ -46,15 +46,15 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 		return collect;
 	}
 
-	public Integer deleteCollectArea(CollectAreaDto collect) throws Exception {
+	public Integer deleteCollectArea(CollectAreaDto collect) {
 		return dao.each(collect.getIdList(), id -> dao.execute("update cms_collect_area set status = 0 where id = ?", id));
 	}
 
-	public Integer collectAreaNameNum(String collectAreaName) throws Exception {
+	public Integer collectAreaNameNum(String collectAreaName) {
 		return dao.one(Integer.class, "select count(*) from cms_collect_area where collect_area_name = ? and status = 1", collectAreaName);
 	}
 
-	public List<CollectAreaDto> findAllCollectArea() throws Exception {
+	public List<CollectAreaDto> findAllCollectArea() {
 		return findByCondition(new CollectAreaDto());
 	}
 }

@@ -15,61 +15,61 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 		this.dao = dao;
 	}
 
-	public Integer createDeliveryArea(DeliveryAreaDto delivery) throws Exception {
+	public Integer createDeliveryArea(DeliveryAreaDto delivery) {
 		delivery.setAuditFlag(0);
 		return dao.insert("cms_delivery_area", delivery);
 	}
 
-	public Integer updateDeliveryArea(DeliveryAreaDto delivery) throws Exception {
+	public Integer updateDeliveryArea(DeliveryAreaDto delivery) {
 		return dao.update("cms_delivery_area", delivery, "id");
 	}
 
-	public Integer deleteDeliveryArea(List<DeliveryAreaDto> list) throws Exception {
+	public Integer deleteDeliveryArea(List<DeliveryAreaDto> list) {
 		return dao.each(list, d -> dao.execute("delete from cms_delivery_area where id = ?", d.getId()));
 	}
 
-	public Integer updateAuditFlag(List<DeliveryAreaDto> list) throws Exception {
+	public Integer updateAuditFlag(List<DeliveryAreaDto> list) {
 		return dao.each(list, d -> dao.execute("update cms_delivery_area set audit_flag = 1 where id = ?", d.getId()));
 	}
 
-	public Integer updateDeliveryAreaInfo(DeliveryAreaDto delivery) throws Exception {
+	public Integer updateDeliveryAreaInfo(DeliveryAreaDto delivery) {
 		return updateDeliveryArea(delivery);
 	}
 
-	public List<DeliveryAreaDto> findDeliveryConditon(DeliveryAreaDto delivery) throws Exception {
+	public List<DeliveryAreaDto> findDeliveryConditon(DeliveryAreaDto delivery) {
 		return dao.find("cms_delivery_area", delivery);
 	}
 
-	public DeliveryAreaDto findDeliveryAreaByAccOrgAndStreet(DeliveryAreaDto delivery) throws Exception {
+	public DeliveryAreaDto findDeliveryAreaByAccOrgAndStreet(DeliveryAreaDto delivery) {
 		return dao.one(DeliveryAreaDto.class, "select * from cms_delivery_area where acc_org_id = ? and street_id = ? order by id",
 				delivery.getAccOrgId(), delivery.getStreetId());
 	}
 
-	public DeliveryAreaDto findDeliveryAreaRelById(Integer id) throws Exception {
+	public DeliveryAreaDto findDeliveryAreaRelById(Integer id) {
 		return dao.one(DeliveryAreaDto.class, "select * from cms_delivery_area where id = ?", id);
 	}
 
-	public Integer insertRegionInfo(OrgRegionInfoDto region) throws Exception {
+	public Integer insertRegionInfo(OrgRegionInfoDto region) {
 		return dao.insert("cms_org_region_info", region);
 	}
 
-	public List<OrgRegionInfoDto> findAllRegionInfo(OrgRegionInfoDto region) throws Exception {
+	public List<OrgRegionInfoDto> findAllRegionInfo(OrgRegionInfoDto region) {
 		return dao.find("cms_org_region_info", region);
 	}
 
-	public OrgRegionInfoDto findSiteDepositInfoById(Integer id) throws Exception {
+	public OrgRegionInfoDto findSiteDepositInfoById(Integer id) {
 		return dao.one(OrgRegionInfoDto.class, "select * from cms_org_region_info where id = ?", id);
 	}
 
-	public List<OrgRegionInfoDto> findSiteDepositInfoByCondition(OrgRegionInfoDto region) throws Exception {
+	public List<OrgRegionInfoDto> findSiteDepositInfoByCondition(OrgRegionInfoDto region) {
 		return findAllRegionInfo(region);
 	}
 
-	public Integer updateOrgRegionInfo(OrgRegionInfoDto region) throws Exception {
+	public Integer updateOrgRegionInfo(OrgRegionInfoDto region) {
 		return dao.update("cms_org_region_info", region, "id");
 	}
 
-	public List<DeliveryAreaDto> findDeliveryCountyNum(DeliveryAreaDto delivery) throws Exception {
+	public List<DeliveryAreaDto> findDeliveryCountyNum(DeliveryAreaDto delivery) {
 		Object[] ids = findDeliveryConditon(delivery).stream().map(DeliveryAreaDto::getId).toArray();
 		return dao.list(DeliveryAreaDto.class, "select county_id, count(*) num from cms_delivery_area where id = any(?) group by county_id"
 				+ " order by min(id)", (Object) ids);

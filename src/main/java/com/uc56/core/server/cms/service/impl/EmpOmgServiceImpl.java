@@ -1,7 +1,5 @@
 package com.uc56.core.server.cms.service.impl;
 
-import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
-
 import java.util.*;
 
 import com.uc56.core.dto.cms.EmpDto;
@@ -16,7 +14,7 @@ public class EmpOmgServiceImpl implements IEmpOmgService {
 		this.dao = dao;
 	}
 
-	public String checkOmgDingDing(EmpDto empDto) throws Exception {
+	public String checkOmgDingDing(EmpDto empDto) {
 		EmpDto key = new EmpDto();
 		key.setId(empDto.getId());
 		if (key.getId() == null) {
@@ -30,7 +28,7 @@ public class EmpOmgServiceImpl implements IEmpOmgService {
 	}
 
 	public List<EmpDto> findDingDingDiff(EmpDto empDto) {
-		List<EmpDto> rows = unchecked(() -> dao.find("cms_emp", empDto));
+		List<EmpDto> rows = dao.find("cms_emp", empDto);
 		rows.removeIf(e -> Objects.equals(e.getDingDing(), e.getOmgDingDing()));
 		return rows;
 	}

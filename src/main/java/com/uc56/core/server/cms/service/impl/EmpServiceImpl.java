@@ -1,7 +1,5 @@
 package com.uc56.core.server.cms.service.impl;
 
-import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
-
 import java.util.*;
 
 import com.uc56.core.dto.cms.*;
@@ -25,11 +23,11 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	private List<EmpDto> emps(String sql, Object... args) {
-		return unchecked(() -> dao.list(EmpDto.class, sql + " order by e.id", args));
+		return dao.list(EmpDto.class, sql + " order by e.id", args);
 	}
 
 	private EmpDto emp(String sql, Object... args) {
-		return unchecked(() -> dao.one(EmpDto.class, sql, args));
+		return dao.one(EmpDto.class, sql, args);
 	}
 
 	private List<EmpDto> search(String select, EmpSearchDto s) {
@@ -40,40 +38,34 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	private Integer any(String sql, Object... args) {
-		return unchecked(() -> dao.one(Integer.class, "select count(*) > 0 from " + sql, args));
-	}
-
-	private Integer execute(String sql, Object... args) {
-		return unchecked(() -> dao.execute(sql, args));
+		return dao.one(Integer.class, "select count(*) > 0 from " + sql, args);
 	}
 
 	private Integer delete(String table, String key, Integer id) {
-		return execute("delete from " + table + " where " + key + " = ?", id);
+		return dao.execute("delete from " + table + " where " + key + " = ?", id);
 	}
 
 	public Integer createEmp(EmpDto empDto) {
-		Integer id = unchecked(() -> dao.insert("cms_emp", empDto));
+		Integer id = dao.insert("cms_emp", empDto);
 		if (empDto.getUserCode() != null) {
-			execute("insert into cms_user (user_code, password, emp_id) values (?, ?, ?)", empDto.getUserCode(), empDto.getPassword(), id);
+			dao.execute("insert into cms_user (user_code, password, emp_id) values (?, ?, ?)", empDto.getUserCode(), empDto.getPassword(), id);
 		}
 		return id;
 	}
 
 	public Integer updateEmp(EmpDto empDto) {
-		execute("update cms_user set user_code = coalesce(?, user_code), password = coalesce(?, password) where emp_id = ?", empDto.getUserCode(),
+		dao.execute("update cms_user set user_code = coalesce(?, user_code), password = coalesce(?, password) where emp_id = ?", empDto.getUserCode(),
 				empDto.getPassword(), empDto.getId());
 		return updateOnlyEmp(empDto);
 	}
 
 	public Integer updateOnlyEmp(EmpDto empDto) {
-		return unchecked(() -> dao.update("cms_emp", empDto, "id"));
+		return dao.update("cms_emp", empDto, "id");
 	}
 
 	public Integer deleteEmpList(List<EmpDto> empDtoList) {
-		return unchecked(() -> {
-			deleteUserByEmp(empDtoList);
-			return dao.each(empDtoList, emp -> delete("cms_emp", "id", emp.getId()));
-		});
+		deleteUserByEmp(empDtoList);
+		return dao.each(empDtoList, emp -> delete("cms_emp", "id", emp.getId()));
 	}
 
 	public Integer deleteEmp(EmpDto empDto) {
@@ -109,11 +101,11 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer updateUserPassword(UserDto userDto) {
-		return execute("update cms_user set password = ? where id = ?", userDto.getPassword(), userDto.getId());
+		return dao.execute("update cms_user set password = ? where id = ?", userDto.getPassword(), userDto.getId());
 	}
 
 	public Integer updateMyUserPassword(UserDto userDto) {
-		return execute("update cms_user set password = ? where id = ? and password = ?", userDto.getNewPassword(), userDto.getId(), userDto.getPassword());
+		return dao.execute("update cms_user set password = ? where id = ? and password = ?", userDto.getNewPassword(), userDto.getId(), userDto.getPassword());
 	}
 
 	public EmpDto findEmpUserById(Integer userId) {
@@ -140,9 +132,9 @@ public class EmpServiceImpl implements IEmpService {
 		return emps(EMP + "emp_name = ? and e.id <> coalesce(?, 0)", empName, empId);
 	}
 
-	public boolean updateUserRoles(List<UserRoleDto> userRoleDtoLst, boolean rstPswFlag) throws Exception {
+	public boolean updateUserRoles(List<UserRoleDto> userRoleDtoLst, boolean rstPswFlag) {
 		dao.each(userRoleDtoLst, role -> delete("cms_user_role", "user_id", role.getUserId())
-				+ execute("update cms_user set password = user_code where ? and id = ?", rstPswFlag, role.getUserId()));
+				+ dao.execute("update cms_user set password = user_code where ? and id = ?", rstPswFlag, role.getUserId()));
 		dao.each(userRoleDtoLst, role -> role.getRoleId() == null ? 0 : dao.insert("cms_user_role", role));
 		return true;
 	}
@@ -154,7 +146,7 @@ public class EmpServiceImpl implements IEmpService {
 						emp.getUserId(), emp.getId());
 	}
 
-	public Integer createUser(UserDto user) throws Exception {
+	public Integer createUser(UserDto user) {
 		return dao.insert("cms_user", user);
 	}
 
@@ -166,7 +158,7 @@ public class EmpServiceImpl implements IEmpService {
 		return emps(EMP + "e.id in (0" + ", ?".repeat(empIdLst.size()) + ")", empIdLst.toArray());
 	}
 
-	public int deleteUserByEmp(List<EmpDto> empDTOLst) throws Exception {
+	public int deleteUserByEmp(List<EmpDto> empDTOLst) {
 		return dao.each(empDTOLst, emp -> delete("cms_user", "emp_id", emp.getId()));
 	}
 
@@ -182,39 +174,39 @@ public class EmpServiceImpl implements IEmpService {
 		return emp(EMP + "contract_partner = ? and emp_code = ?", partner, empCode);
 	}
 
-	public Integer updateMachineCodeLockById(List<UserDto> userDtoList) throws Exception {
-		return dao.each(userDtoList, user -> execute("update cms_user set machine_code_lock = ? where id = ?", user.getMachineCodeLock(), user.getId()));
+	public Integer updateMachineCodeLockById(List<UserDto> userDtoList) {
+		return dao.each(userDtoList, user -> dao.execute("update cms_user set machine_code_lock = ? where id = ?", user.getMachineCodeLock(), user.getId()));
 	}
 
 	public List<EmpDto> findMachineCodeLockByCondition(EmpSearchDto empSearchDto) {
 		return findEmpUserByCondition(empSearchDto);
 	}
 
-	public Integer createMachineCluster(MachineClusterDto machineClusterDto) throws Exception {
+	public Integer createMachineCluster(MachineClusterDto machineClusterDto) {
 		return dao.insert(CLUSTER, machineClusterDto);
 	}
 
-	public Integer deleteMachineCluster(List<MachineClusterDto> machineClusterDtoList) throws Exception {
+	public Integer deleteMachineCluster(List<MachineClusterDto> machineClusterDtoList) {
 		return dao.each(machineClusterDtoList, cluster -> delete(CLUSTER, "id", cluster.getId()));
 	}
 
-	public MachineClusterDto findMachineClusterByCode(String machineClusterCode) throws Exception {
+	public MachineClusterDto findMachineClusterByCode(String machineClusterCode) {
 		return dao.one(MachineClusterDto.class, "select * from " + CLUSTER + " where machine_cluster_code = ?", machineClusterCode);
 	}
 
-	public List<MachineClusterDto> findMachineClusterByCondition(MachineClusterDto machineClusterDto) throws Exception {
+	public List<MachineClusterDto> findMachineClusterByCondition(MachineClusterDto machineClusterDto) {
 		return dao.find(CLUSTER, machineClusterDto);
 	}
 
-	public List<MachineClusterDto> findAllMachineCluster() throws Exception {
+	public List<MachineClusterDto> findAllMachineCluster() {
 		return findMachineClusterByCondition(new MachineClusterDto());
 	}
 
-	public Integer updateMachineClusterById(MachineClusterDto machineClusterDto) throws Exception {
+	public Integer updateMachineClusterById(MachineClusterDto machineClusterDto) {
 		return dao.update(CLUSTER, machineClusterDto, "id");
 	}
 
-	public Integer createUserClusterRel(UserClusterRelDto userClusterRelDto) throws Exception {
+	public Integer createUserClusterRel(UserClusterRelDto userClusterRelDto) {
 		return dao.insert(REL, userClusterRelDto);
 	}
 
@@ -222,11 +214,11 @@ public class EmpServiceImpl implements IEmpService {
 		return delete(REL, "id", userClusterRelId);
 	}
 
-	public UserClusterRelDto findUserClusterRelByIdAndCode(Integer userId, String machineClusterCode) throws Exception {
+	public UserClusterRelDto findUserClusterRelByIdAndCode(Integer userId, String machineClusterCode) {
 		return dao.one(UserClusterRelDto.class, "select * from " + REL + " where user_id = ? and machine_cluster_code = ?", userId, machineClusterCode);
 	}
 
-	public List<UserClusterRelDto> findUserClusterRelByCondition(UserClusterRelDto userClusterRelDto) throws Exception {
+	public List<UserClusterRelDto> findUserClusterRelByCondition(UserClusterRelDto userClusterRelDto) {
 		return dao.find(REL, userClusterRelDto);
 	}
 
@@ -235,18 +227,18 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer updateEmpPushInfo(EmpDto empDto) {
-		return execute("update cms_emp set push_type = ?, push_id = ? where id = ?", empDto.getPushType(), empDto.getPushId(), empDto.getId());
+		return dao.execute("update cms_emp set push_type = ?, push_id = ? where id = ?", empDto.getPushType(), empDto.getPushId(), empDto.getId());
 	}
 
 	public Integer updateDingDing(EmpDto empDto) {
-		return execute("update cms_emp set ding_ding = ? where id = ?", empDto.getDingDing(), empDto.getId());
+		return dao.execute("update cms_emp set ding_ding = ? where id = ?", empDto.getDingDing(), empDto.getId());
 	}
 
-	public String checkDingDing(EmpDto empDto) throws Exception {
+	public String checkDingDing(EmpDto empDto) {
 		return dao.one(String.class, "select emp_code from cms_emp where ding_ding = ? and id <> coalesce(?, 0)", empDto.getDingDing(), empDto.getId());
 	}
 
-	public List<EmpDto> findQkDingDing(EmpDto empDto) throws Exception {
+	public List<EmpDto> findQkDingDing(EmpDto empDto) {
 		List<EmpDto> rows = dao.find("cms_emp", empDto);
 		rows.removeIf(e -> e.getDingDing() == null);
 		return rows;

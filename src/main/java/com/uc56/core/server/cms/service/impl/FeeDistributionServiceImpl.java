@@ -16,27 +16,27 @@ public class FeeDistributionServiceImpl implements IFeeDistributionService {
 		this.dao = dao;
 	}
 
-	public FeeDistributionDto findFeeDistributionById(Integer id) throws Exception {
+	public FeeDistributionDto findFeeDistributionById(Integer id) {
 		return dao.one(FeeDistributionDto.class, "select * from " + T + " where id = ?", id);
 	}
 
-	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto dto) throws Exception {
+	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto dto) {
 		return dao.find(T, dto);
 	}
 
-	public void updateFeeDistribution(FeeDistributionDto dto) throws Exception {
+	public void updateFeeDistribution(FeeDistributionDto dto) {
 		dao.update(T, dto, "id");
 	}
 
-	public void createFeeDistribution(FeeDistributionDto dto) throws Exception {
+	public void createFeeDistribution(FeeDistributionDto dto) {
 		dao.insert(T, dto);
 	}
 
-	public Integer deleteFeeDistribution(List<FeeDistributionDto> list) throws Exception {
+	public Integer deleteFeeDistribution(List<FeeDistributionDto> list) {
 		return dao.each(list, f -> dao.execute("delete from " + T + " where id = ?", f.getId()));
 	}
 
-	public FeeDistributionDto findFeeDistributionByPeerSite(Integer idPeerSite) throws Exception {
+	public FeeDistributionDto findFeeDistributionByPeerSite(Integer idPeerSite) {
 		return dao.one(FeeDistributionDto.class, "select * from " + T + " where id_peer_site = ?", idPeerSite);
 	}
 }

@@ -41,7 +41,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
 		return file;
 	}
 
-	public List<FileUploadDto> findFileUploadByCondition(FileUploadSearchDto search) throws Exception {
+	public List<FileUploadDto> findFileUploadByCondition(FileUploadSearchDto search) {
 		FileUploadDto condition = new FileUploadDto();
 		condition.setRefId(search.getRefId());
 		condition.setRefType(search.getRefType());
@@ -52,31 +52,31 @@ public class FileUploadServiceImpl implements IFileUploadService {
 		return files;
 	}
 
-	public Integer deleteFileUpload(Long voucherListId) throws Exception {
+	public Integer deleteFileUpload(Long voucherListId) {
 		return dao.execute("update cms_file_upload set status = 0 where voucher_list_id = ?", voucherListId);
 	}
 
-	public FileUploadDto findFileUploadById(Long fileId) throws Exception {
+	public FileUploadDto findFileUploadById(Long fileId) {
 		return one("id = ?", fileId);
 	}
 
-	public Integer updateFileUploadStatus(FileUploadDto dto) throws Exception {
+	public Integer updateFileUploadStatus(FileUploadDto dto) {
 		return dao.execute("update cms_file_upload set status = ? where id = ?", dto.getStatus(), dto.getId());
 	}
 
-	public FileUploadDto findFileByRefIdAndType(Integer refId, String refType) throws Exception {
+	public FileUploadDto findFileByRefIdAndType(Integer refId, String refType) {
 		return one("ref_id = ? and ref_type = ? and status = 1 order by id desc", refId, refType);
 	}
 
-	public FileUploadDto findFileByIdAndType(FileUploadDto dto) throws Exception {
+	public FileUploadDto findFileByIdAndType(FileUploadDto dto) {
 		return one("id = ? and ref_id = ? and ref_type = ?", dto.getId(), dto.getRefId(), dto.getRefType());
 	}
 
-	public FileUploadDto findFileUploadId(FileUploadDto dto) throws Exception {
+	public FileUploadDto findFileUploadId(FileUploadDto dto) {
 		return one("uuid = ? and ref_id = ? and ref_type = ?", dto.getUuid(), dto.getRefId(), dto.getRefType());
 	}
 
-	private FileUploadDto one(String where, Object... args) throws Exception {
+	private FileUploadDto one(String where, Object... args) {
 		return dao.one(FileUploadDto.class, "select * from cms_file_upload where " + where, args);
 	}
 }

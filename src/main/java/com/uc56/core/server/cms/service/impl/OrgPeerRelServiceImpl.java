@@ -14,35 +14,35 @@ public class OrgPeerRelServiceImpl implements IOrgPeerRelService {
 		this.dao = dao;
 	}
 
-	public OrgPeerRelDto findOrgPeerRelById(Integer id) throws Exception {
+	public OrgPeerRelDto findOrgPeerRelById(Integer id) {
 		return dao.one(OrgPeerRelDto.class, "select * from cms_org_peer_rel where id = ?", id);
 	}
 
-	public List<OrgPeerRelDto> findOrgPeerRelByCondition(OrgPeerRelDto dto) throws Exception {
+	public List<OrgPeerRelDto> findOrgPeerRelByCondition(OrgPeerRelDto dto) {
 		return dao.find("cms_org_peer_rel", dto);
 	}
 
-	public Integer createOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+	public Integer createOrgPeerRel(OrgPeerRelDto dto) {
 		return dao.insert("cms_org_peer_rel", dto);
 	}
 
-	public Integer updateOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+	public Integer updateOrgPeerRel(OrgPeerRelDto dto) {
 		return dao.update("cms_org_peer_rel", dto, "id");
 	}
 
-	public Integer deleteOrgPeerRel(OrgPeerRelDto dto) throws Exception {
+	public Integer deleteOrgPeerRel(OrgPeerRelDto dto) {
 		return dao.execute("delete from cms_org_peer_rel where id = ?", dto.getId());
 	}
 
-	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> list) throws Exception {
+	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> list) {
 		return dao.each(list, this::updateOrgPeerRel);
 	}
 
-	public List<Integer> doRefreshPeerOrg(EmpDto emp) throws Exception {
+	public List<Integer> doRefreshPeerOrg(EmpDto emp) {
 		return dao.list(Integer.class, "select peer_org_id from cms_org_peer_rel where org_id = ? order by id", emp.getOrgId());
 	}
 
-	public List<Integer> findNotRelatedOrg() throws Exception {
+	public List<Integer> findNotRelatedOrg() {
 		return dao.list(Integer.class, "select id from cms_org o where not exists"
 				+ " (select 1 from cms_org_peer_rel p where p.org_id = o.id or p.peer_org_id = o.id) order by id");
 	}

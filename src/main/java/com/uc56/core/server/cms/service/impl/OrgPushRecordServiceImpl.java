@@ -14,20 +14,20 @@ public class OrgPushRecordServiceImpl implements IOrgPushRecordService {
 		this.dao = dao;
 	}
 
-	public Integer createOrgPushRecrod(OrgPushRecordDto dto) throws Exception {
+	public Integer createOrgPushRecrod(OrgPushRecordDto dto) {
 		return dao.insert("cms_org_push_record", dto);
 	}
 
-	public List<OrgPushRecordDto> findOrgPushInfo(OrgPushRecordDto dto) throws Exception {
+	public List<OrgPushRecordDto> findOrgPushInfo(OrgPushRecordDto dto) {
 		return dao.find("cms_org_push_record", dto);
 	}
 
-	public Integer updateOrgPushInfoByOrgId(OrgPushRecordDto dto) throws Exception {
+	public Integer updateOrgPushInfoByOrgId(OrgPushRecordDto dto) {
 		dto.setId(null);
 		return dao.update("cms_org_push_record", dto, "orgId");
 	}
 
-	public void updateOrgPushStatus(List<OrgPushRecordDto> list, Integer status) throws Exception {
+	public void updateOrgPushStatus(List<OrgPushRecordDto> list, Integer status) {
 		dao.each(list, r -> dao.execute("update cms_org_push_record set status = ? where id = ?", status, r.getId()));
 	}
 }

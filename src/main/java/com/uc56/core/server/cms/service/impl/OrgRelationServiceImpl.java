@@ -14,20 +14,20 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		this.dao = dao;
 	}
 
-	public List<OrgRelationDto> findOrgRelationByCondition(OrgRelationDto dto) throws Exception {
+	public List<OrgRelationDto> findOrgRelationByCondition(OrgRelationDto dto) {
 		return dao.find("cms_org_relation", dto);
 	}
 
-	public OrgRelationDto findBranchByOrgId(Integer orgId) throws Exception {
+	public OrgRelationDto findBranchByOrgId(Integer orgId) {
 		return relation(orgId, 1);
 	}
 
-	public Boolean findExistBranchRelationByCondition(Integer orgId, Integer branchId) throws Exception {
+	public Boolean findExistBranchRelationByCondition(Integer orgId, Integer branchId) {
 		return dao.one(Integer.class, "select 1 from cms_org_relation where relation_type = 1 and org_id = ? and branch_id = ?",
 				orgId, branchId) != null;
 	}
 
-	public List<OrgRelationDto> createOrgRelation(OrgRelationDto dto) throws Exception {
+	public List<OrgRelationDto> createOrgRelation(OrgRelationDto dto) {
 		List<OrgRelationDto> rows = new ArrayList<>();
 		for (Integer orgId : dto.getOrgIdList() != null ? dto.getOrgIdList() : List.of(dto.getOrgId())) {
 			dto.setOrgId(orgId);
@@ -36,52 +36,52 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 		return rows;
 	}
 
-	public OrgRelationDto findOrgRelationById(Integer id) throws Exception {
+	public OrgRelationDto findOrgRelationById(Integer id) {
 		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where id = ?", id);
 	}
 
-	public Integer deleteOrgRelation(List<OrgRelationDto> list) throws Exception {
+	public Integer deleteOrgRelation(List<OrgRelationDto> list) {
 		return dao.each(list, r -> dao.execute("delete from cms_org_relation where id = ?", r.getId()));
 	}
 
-	public Integer updateOrgRelation(OrgRelationDto dto) throws Exception {
+	public Integer updateOrgRelation(OrgRelationDto dto) {
 		return dao.update("cms_org_relation", dto, "id");
 	}
 
-	public List<OrgRelationDto> findOrgIsNotExistBeforeSave(List<Integer> orgIds, Integer orgId) throws Exception {
+	public List<OrgRelationDto> findOrgIsNotExistBeforeSave(List<Integer> orgIds, Integer orgId) {
 		return dao.list(OrgRelationDto.class, "select * from cms_org_relation where relation_type = 1 and org_id = any(?)"
 				+ " and branch_id <> ? order by id", orgIds.toArray(), orgId);
 	}
 
-	public OrgRelationDto findPeerRelationByOrgId(Integer orgId) throws Exception {
+	public OrgRelationDto findPeerRelationByOrgId(Integer orgId) {
 		return relation(orgId, 2);
 	}
 
-	public boolean findWrongTrunRelationByCondition(Integer orgId, Integer supperOrgId) throws Exception {
+	public boolean findWrongTrunRelationByCondition(Integer orgId, Integer supperOrgId) {
 		return findExistBranchRelationByCondition(supperOrgId, orgId);
 	}
 
-	public List<OcRelationDto> findOcRelationByCondition(OcRelationDto dto) throws Exception {
+	public List<OcRelationDto> findOcRelationByCondition(OcRelationDto dto) {
 		return dao.find("cms_oc_relation", dto);
 	}
 
-	public boolean findSiteRelation(Integer orgId, Integer customerId) throws Exception {
+	public boolean findSiteRelation(Integer orgId, Integer customerId) {
 		return dao.one(Integer.class, "select 1 from cms_oc_relation where org_id = ? and customer_id = ?", orgId, customerId) != null;
 	}
 
-	public Integer createOcRelation(OcRelationDto dto) throws Exception {
+	public Integer createOcRelation(OcRelationDto dto) {
 		return dao.insert("cms_oc_relation", dto);
 	}
 
-	public Integer updateOcRelation(OcRelationDto dto) throws Exception {
+	public Integer updateOcRelation(OcRelationDto dto) {
 		return dao.update("cms_oc_relation", dto, "id");
 	}
 
-	public OcRelationDto findOcRelationById(Integer id) throws Exception {
+	public OcRelationDto findOcRelationById(Integer id) {
 		return dao.one(OcRelationDto.class, "select * from cms_oc_relation where id = ?", id);
 	}
 
-	private OrgRelationDto relation(Integer orgId, int relationType) throws Exception {
+	private OrgRelationDto relation(Integer orgId, int relationType) {
 		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where org_id = ? and relation_type = ? order by id", orgId, relationType);
 	}
 }

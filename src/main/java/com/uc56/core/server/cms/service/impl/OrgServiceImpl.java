@@ -1,7 +1,5 @@
 package com.uc56.core.server.cms.service.impl;
 
-import static com.uc56.core.server.cms.dao.BaseDao.unchecked;
-
 import java.util.*;
 
 import com.uc56.core.dto.cms.*;
@@ -22,12 +20,12 @@ public class OrgServiceImpl implements IOrgService {
 		this.dao = dao;
 	}
 
-	public void doOrgStatusUpdateDesc() throws Exception {
+	public void doOrgStatusUpdateDesc() {
 		dao.execute("merge into cms_org o using cms_org_desc d on o.id = d.org_id and d.status <> o.status"
 				+ " when matched then update set status = d.status");
 	}
 
-	public OrgDto createOrg(OrgDto dto) throws Exception {
+	public OrgDto createOrg(OrgDto dto) {
 		dto.setId(dao.insert("cms_org", dto));
 		saveDetail(dto);
 		for (OrgProductDto product : dto.getOrgProductList() == null ? List.<OrgProductDto>of() : dto.getOrgProductList()) {
@@ -37,7 +35,7 @@ public class OrgServiceImpl implements IOrgService {
 		return dto;
 	}
 
-	public Integer updateOrg(OrgDto dto) throws Exception {
+	public Integer updateOrg(OrgDto dto) {
 		saveDetail(dto);
 		return dao.update("cms_org", dto, "id");
 	}
@@ -47,10 +45,8 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer deleteOrgById(Integer id) {
-		return unchecked(() -> {
-			dao.each(List.of("cms_org_desc", "cms_org_range", "cms_org_product"), t -> dao.execute("delete from " + t + " where org_id = ?", id));
-			return dao.execute("delete from cms_org where id = ?", id);
-		});
+		dao.each(List.of("cms_org_desc", "cms_org_range", "cms_org_product"), t -> dao.execute("delete from " + t + " where org_id = ?", id));
+		return dao.execute("delete from cms_org where id = ?", id);
 	}
 
 	public List<OrgDto> findAllOrg() {
@@ -110,11 +106,11 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public OrgDetailDto findOnlyOrgDetailById(Integer id) {
-		return unchecked(() -> dao.one(OrgDetailDto.class, "select * from cms_org_desc where org_id = ?", id));
+		return dao.one(OrgDetailDto.class, "select * from cms_org_desc where org_id = ?", id);
 	}
 
 	public List<OrgProductDto> findOrgProductByOrgId(Integer id) {
-		return unchecked(() -> dao.list(OrgProductDto.class, "select * from cms_org_product where org_id = ? order by id", id));
+		return dao.list(OrgProductDto.class, "select * from cms_org_product where org_id = ? order by id", id);
 	}
 
 	public OrgDto findOrgDetailProductById(Integer id) {
@@ -149,24 +145,24 @@ public class OrgServiceImpl implements IOrgService {
 		return orgs(0, LIKE, name);
 	}
 
-	public Integer updateContractByOrgDeatil(OrgDetailDto dto) throws Exception {
+	public Integer updateContractByOrgDeatil(OrgDetailDto dto) {
 		return dao.execute("merge into cms_org_desc (org_id, contract_no, contract_end_date) values (?, ?, ?)",
 				dto.getOrgId(), dto.getContractNo(), dto.getContractEndDate());
 	}
 
-	public OrgDetailDto findOnlyRangerByOrgId(Integer id) throws Exception {
+	public OrgDetailDto findOnlyRangerByOrgId(Integer id) {
 		return withRange(new OrgDetailDto(), id);
 	}
 
-	public String findOrgReginByCondition(OrgSearchDto dto) throws Exception {
+	public String findOrgReginByCondition(OrgSearchDto dto) {
 		return regions(search(0, dto, false).stream().map(OrgDto::getId).toArray());
 	}
 
-	public String findOrgRegionDetailByOrgId(String id) throws Exception {
+	public String findOrgRegionDetailByOrgId(String id) {
 		return regions(Integer.valueOf(id.trim()));
 	}
 
-	public Integer updateContractByParentOrg(OrgDto dto) throws Exception {
+	public Integer updateContractByParentOrg(OrgDto dto) {
 		return dao.each(findChildOrgNoContract(dto.getId()), child -> {
 			dto.getOrgDetail().setOrgId(child.getId());
 			return updateContractByOrgDeatil(dto.getOrgDetail());
@@ -182,7 +178,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer findHqOrgId() {
-		return unchecked(() -> dao.one(Integer.class, "select id from cms_org where org_type = 1 order by id"));
+		return dao.one(Integer.class, "select id from cms_org where org_type = 1 order by id");
 	}
 
 	public List<OrgDto> findOrgDetailByIds(List<Integer> ids) {
@@ -190,53 +186,53 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer deleteProductByParentOrg(Integer parentOrgId, List<Integer> productIds) {
-		return unchecked(() -> dao.execute("delete from cms_org_product where product_id = any(?)"
-				+ " and org_id in (select id from cms_org where parent_org_id = ?)", productIds.toArray(), parentOrgId));
+		return dao.execute("delete from cms_org_product where product_id = any(?)"
+				+ " and org_id in (select id from cms_org where parent_org_id = ?)", productIds.toArray(), parentOrgId);
 	}
 
 	public List<OrgDto> findChildOrgByCondition(OrgSearchDto dto) {
 		return search(0, dto, true);
 	}
 
-	public List<OrgG7SearchDto> findOrgFromG7ByCondition(OrgG7SearchDto dto) throws Exception {
+	public List<OrgG7SearchDto> findOrgFromG7ByCondition(OrgG7SearchDto dto) {
 		Object[] args = { dto.getOrgId(), dto.getOrgCode(), dto.getOrgName(), dto.getG7OrgCode() };
 		return dao.list(OrgG7SearchDto.class, "select *, id org_id from cms_org where g7_org_code <> '' and "
 				+ where(args, "id = ?", "org_code = ?", LIKE, "g7_org_code = ?") + " order by id", args);
 	}
 
-	public List<OrgRegionApplyDto> findOrgRegionByOrgId(Integer id) throws Exception {
+	public List<OrgRegionApplyDto> findOrgRegionByOrgId(Integer id) {
 		return dao.list(OrgRegionApplyDto.class, "select * from cms_org_region_apply where org_id = ? and status = 1 order by id", id);
 	}
 
-	public Integer createOrgRegionApply(OrgRegionApplyDto dto) throws Exception {
+	public Integer createOrgRegionApply(OrgRegionApplyDto dto) {
 		dto.setStatus(0);
 		dto.setApplyTime(new Date());
 		return dao.insert("cms_org_region_apply", dto);
 	}
 
-	public Integer findUnfinishedOrgRegionApply(OrgRegionApplyDto dto) throws Exception {
+	public Integer findUnfinishedOrgRegionApply(OrgRegionApplyDto dto) {
 		return dao.one(Integer.class, "select count(*) from cms_org_region_apply where org_id = ? and status = 0", dto.getOrgId());
 	}
 
-	public List<OrgRegionApplyDto> findOrgRegionApplyByCondition(OrgRegionApplySearchDto dto) throws Exception {
+	public List<OrgRegionApplyDto> findOrgRegionApplyByCondition(OrgRegionApplySearchDto dto) {
 		return dao.search(OrgRegionApplyDto.class, "cms_org_region_apply where 1 = 1", dto);
 	}
 
-	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> list) throws Exception {
+	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> list) {
 		return dao.each(list, a -> dao.execute("delete from cms_org_region_apply where id = ?", a.getId()));
 	}
 
-	public Integer updateOrgRegionApplyConfirm(OrgRegionApplyDto dto) throws Exception {
+	public Integer updateOrgRegionApplyConfirm(OrgRegionApplyDto dto) {
 		dao.execute("insert into cms_org_range (org_id, area_id) select org_id, area_id from cms_org_region_apply a where id = ? and ? = 1"
 				+ " and not exists (select 1 from cms_org_range r where r.org_id = a.org_id and r.area_id = a.area_id)", dto.getId(), dto.getStatus());
 		return dao.execute("update cms_org_region_apply set status = ? where id = ?", dto.getStatus(), dto.getId());
 	}
 
-	public OrgDetailDto findOrgDetailByOmgOrgId(Integer id) throws Exception {
+	public OrgDetailDto findOrgDetailByOmgOrgId(Integer id) {
 		return dao.one(OrgDetailDto.class, "select * from cms_org_desc where omg_org_id = ?", id);
 	}
 
-	public Integer updateOrInsertRegionInfo(OrgDto dto) throws Exception {
+	public Integer updateOrInsertRegionInfo(OrgDto dto) {
 		saveDetail(dto);
 		return findOnlyRangerByOrgId(dto.getId()).getAreaIdList().size();
 	}
@@ -254,7 +250,7 @@ public class OrgServiceImpl implements IOrgService {
 		return orgs(0, "org_type = 3 and " + BELOW, id);
 	}
 
-	public Org4RealNameDto findOrg4RealNameDtoByEmpId(Integer id) throws Exception {
+	public Org4RealNameDto findOrg4RealNameDtoByEmpId(Integer id) {
 		return dao.one(Org4RealNameDto.class, "select e.id emp_id, e.org_id, org_code, org_name, legal_person, licence_no"
 				+ " from cms_emp e join cms_org o on o.id = e.org_id left join cms_org_desc d on d.org_id = o.id where e.id = ?", id);
 	}
@@ -264,15 +260,13 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	private List<OrgDto> orgs(int fill, String where, Object... args) {
-		return unchecked(() -> {
-			List<OrgDto> orgs = dao.list(OrgDto.class, "select * from cms_org o where " + where + " order by id", args);
-			for (OrgDto org : orgs) {
-				OrgDetailDto detail = fill > 0 ? findOnlyOrgDetailById(org.getId()) : null;
-				org.setOrgDetail((fill & RANGE) == RANGE ? withRange(detail == null ? new OrgDetailDto() : detail, org.getId()) : detail);
-				org.setOrgProductList(fill > RANGE ? findOrgProductByOrgId(org.getId()) : null);
-			}
-			return orgs;
-		});
+		List<OrgDto> orgs = dao.list(OrgDto.class, "select * from cms_org o where " + where + " order by id", args);
+		for (OrgDto org : orgs) {
+			OrgDetailDto detail = fill > 0 ? findOnlyOrgDetailById(org.getId()) : null;
+			org.setOrgDetail((fill & RANGE) == RANGE ? withRange(detail == null ? new OrgDetailDto() : detail, org.getId()) : detail);
+			org.setOrgProductList(fill > RANGE ? findOrgProductByOrgId(org.getId()) : null);
+		}
+		return orgs;
 	}
 
 	private OrgDto org(int fill, String where, Object... args) {
@@ -285,17 +279,17 @@ public class OrgServiceImpl implements IOrgService {
 		return orgs(fill, where(args, "org_code = ?", LIKE, "org_type = ?", below ? BELOW : "parent_org_id = ?", "status = ?"), args);
 	}
 
-	private OrgDetailDto withRange(OrgDetailDto detail, Integer orgId) throws Exception {
+	private OrgDetailDto withRange(OrgDetailDto detail, Integer orgId) {
 		detail.setOrgId(orgId);
 		detail.setAreaIdList(dao.list(Integer.class, "select area_id from cms_org_range where org_id = ? order by area_id", orgId));
 		return detail;
 	}
 
-	private String regions(Object... orgIds) throws Exception {
+	private String regions(Object... orgIds) {
 		return String.join(",", dao.list(String.class, "select distinct area_id from cms_org_range where org_id = any(?) order by area_id", (Object) orgIds));
 	}
 
-	private void saveDetail(OrgDto org) throws Exception {
+	private void saveDetail(OrgDto org) {
 		OrgDetailDto detail = org.getOrgDetail();
 		if (detail == null) {
 			return;

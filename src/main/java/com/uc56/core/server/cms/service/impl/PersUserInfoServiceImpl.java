@@ -16,28 +16,28 @@ public class PersUserInfoServiceImpl implements IPersUserInfoService {
 		this.dao = dao;
 	}
 
-	public Long createPersUserInfo(PersUserInfoDto persUserInfo) throws Exception {
+	public Long createPersUserInfo(PersUserInfoDto persUserInfo) {
 		return dao.insert(TABLE, persUserInfo).longValue();
 	}
 
-	public Integer updatePersUserInfo(PersUserInfoDto persUserInfo) throws Exception {
+	public Integer updatePersUserInfo(PersUserInfoDto persUserInfo) {
 		return dao.update(TABLE, persUserInfo, "id");
 	}
 
-	public List<PersUserInfoDto> findPersUserInfoByUserCardId(PersUserInfoDto persUserInfo) throws Exception {
+	public List<PersUserInfoDto> findPersUserInfoByUserCardId(PersUserInfoDto persUserInfo) {
 		return dao.list(PersUserInfoDto.class, "select * from " + TABLE + " where user_code = ? or mobile = ? or id_card = ?",
 				persUserInfo.getUserCode(), persUserInfo.getMobile(), persUserInfo.getIdCard());
 	}
 
-	public List<PersUserInfoDto> findAll() throws Exception {
+	public List<PersUserInfoDto> findAll() {
 		return dao.find(TABLE, new PersUserInfoDto());
 	}
 
-	public Integer updatePersUserInfoList(List<PersUserInfoDto> persUserInfoList) throws Exception {
+	public Integer updatePersUserInfoList(List<PersUserInfoDto> persUserInfoList) {
 		return dao.each(persUserInfoList, this::updatePersUserInfo);
 	}
 
-	public PersUserInfoDto findPersUserInfoByMobile(String mobile) throws Exception {
+	public PersUserInfoDto findPersUserInfoByMobile(String mobile) {
 		return dao.one(PersUserInfoDto.class, "select * from " + TABLE + " where mobile = ?", mobile);
 	}
 }

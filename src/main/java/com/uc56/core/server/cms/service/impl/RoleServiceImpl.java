@@ -16,27 +16,27 @@ public class RoleServiceImpl implements IRoleService {
 		this.dao = dao;
 	}
 
-	private List<RoleDto> roles(String where, Object... args) throws Exception {
+	private List<RoleDto> roles(String where, Object... args) {
 		return dao.list(RoleDto.class, "select * from cms_role where " + where, args);
 	}
 
-	private Integer delete(String table, String column, Integer id) throws Exception {
+	private Integer delete(String table, String column, Integer id) {
 		return dao.execute("delete from " + table + " where " + column + " = ?", id);
 	}
 
-	public List<RoleDto> findAllRole() throws Exception {
+	public List<RoleDto> findAllRole() {
 		return roles("1 = 1");
 	}
 
-	public Integer createRole(RoleDto roleDto) throws Exception {
+	public Integer createRole(RoleDto roleDto) {
 		return dao.insert("cms_role", roleDto);
 	}
 
-	public Integer updateRole(RoleDto roleDto) throws Exception {
+	public Integer updateRole(RoleDto roleDto) {
 		return dao.update("cms_role", roleDto, "id");
 	}
 
-	public Integer deleteRole(List<RoleDto> roleDtos) throws Exception {
+	public Integer deleteRole(List<RoleDto> roleDtos) {
 		return dao.each(roleDtos, role -> {
 			delete(PERMISSION, "role_id", role.getId());
 			delete("cms_user_role", "role_id", role.getId());
@@ -44,35 +44,35 @@ public class RoleServiceImpl implements IRoleService {
 		});
 	}
 
-	public List<RoleDto> findRoleByUserId(Integer id) throws Exception {
+	public List<RoleDto> findRoleByUserId(Integer id) {
 		return roles("id in (select role_id from cms_user_role where user_id = ?)", id);
 	}
 
-	public RoleDto findRoleById(Integer id) throws Exception {
+	public RoleDto findRoleById(Integer id) {
 		return dao.one(RoleDto.class, "select * from cms_role where id = ?", id);
 	}
 
-	public List<RoleDto> findRoleByCondition(RoleDto roleDto) throws Exception {
+	public List<RoleDto> findRoleByCondition(RoleDto roleDto) {
 		return dao.find("cms_role", roleDto);
 	}
 
-	public List<RoleDto> findRoleByOrgId(Integer orgId) throws Exception {
+	public List<RoleDto> findRoleByOrgId(Integer orgId) {
 		return roles("org_id = ?", orgId);
 	}
 
-	public List<RoleDto> findBYRoleLevel(Integer roleLevel) throws Exception {
+	public List<RoleDto> findBYRoleLevel(Integer roleLevel) {
 		return roles("role_level = ?", roleLevel);
 	}
 
-	public List<RolePermissionDto> findRolePermission(RolePermissionDto rolePermissionDto) throws Exception {
+	public List<RolePermissionDto> findRolePermission(RolePermissionDto rolePermissionDto) {
 		return dao.find(PERMISSION, rolePermissionDto);
 	}
 
-	public Integer createFuncPermissionToRole(List<RolePermissionDto> dataList) throws Exception {
+	public Integer createFuncPermissionToRole(List<RolePermissionDto> dataList) {
 		return dao.each(dataList, permission -> dao.insert(PERMISSION, permission) > 0 ? 1 : 0);
 	}
 
-	public Integer deleteByRolePermission(RolePermissionDto rolePermissionDto) throws Exception {
+	public Integer deleteByRolePermission(RolePermissionDto rolePermissionDto) {
 		return dao.each(findRolePermission(rolePermissionDto), permission -> delete(PERMISSION, "id", permission.getId()));
 	}
 }

@@ -13,7 +13,7 @@ public class UserDailyInfoServiceImpl implements IUserDailyInfoService {
 		this.dao = dao;
 	}
 
-	public Integer updateUserDailyInfo(UserDailyInfoDto userDailyInfoDto) throws Exception {
+	public Integer updateUserDailyInfo(UserDailyInfoDto userDailyInfoDto) {
 		String userCode = CmsServer.currentUser();
 		String dailyInfo = userDailyInfoDto.getDailyInfo();
 		if (dao.execute("update cms_user_daily_info set daily_info = ? where user_code = ? and info_date = current_date",
@@ -24,7 +24,7 @@ public class UserDailyInfoServiceImpl implements IUserDailyInfoService {
 		return 1;
 	}
 
-	public UserDailyInfoDto findUserDailyInfo() throws Exception {
+	public UserDailyInfoDto findUserDailyInfo() {
 		return dao.one(UserDailyInfoDto.class,
 				"select * from cms_user_daily_info where user_code = ? and info_date = current_date", CmsServer.currentUser());
 	}

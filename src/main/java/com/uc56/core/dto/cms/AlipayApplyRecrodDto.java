@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.Date;
 
-import lombok.Data;
-
-@Data
-public class AlipayApplyRecrodDto implements Serializable {
+@lombok.Data
+public class AlipayApplyRecrodDto implements java.io.Serializable {
 	private Integer id;
 	private String empCode;
 	private String orgId;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class AlipayEmpDto implements Serializable {
+@lombok.Data
+public class AlipayEmpDto implements java.io.Serializable {
 	private Integer id;
 	private String empCode;
 	private String empName;

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.Date;
 
-import lombok.Data;
-
-@Data
-public class AppCacheDto implements Serializable {
+@lombok.Data
+public class AppCacheDto implements java.io.Serializable {
 	private Integer id;
 	private String appName;
 	private String cacheName;

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-import lombok.Data;
-
-@Data
-public class AreaDto implements Serializable {
+@lombok.Data
+public class AreaDto implements java.io.Serializable {
 	private Integer id;
 	private String areaCode;
 	private String areaName;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class AreaSearchDto implements Serializable {
+@lombok.Data
+public class AreaSearchDto implements java.io.Serializable {
 	private String areaCode;
 	private String areaName;
 	private Integer parentAreaId;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class BankAccountDto implements Serializable {
+@lombok.Data
+public class BankAccountDto implements java.io.Serializable {
 	private String accountNo;
 	private Integer accountType;
 	private String accountName;

@@ -1,9 +1,5 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class CarDto implements Serializable {
+@lombok.Data
+public class CarDto implements java.io.Serializable {
 }

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.List;
 
-import lombok.Data;
-
-@Data
-public class CollectAreaDto implements Serializable {
+@lombok.Data
+public class CollectAreaDto implements java.io.Serializable {
 	private Integer id;
 	private String collectAreaName;
 	private Integer status;

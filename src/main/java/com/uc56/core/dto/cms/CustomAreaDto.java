@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class CustomAreaDto implements Serializable {
+@lombok.Data
+public class CustomAreaDto implements java.io.Serializable {
 	private Integer id;
 	private String customAreaName;
 	private Integer areaId;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class EmpDto implements Serializable {
+@lombok.Data
+public class EmpDto implements java.io.Serializable {
 	private Integer id;
 	private String empCode;
 	private String empName;

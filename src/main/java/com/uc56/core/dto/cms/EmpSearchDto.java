@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class EmpSearchDto implements Serializable {
+@lombok.Data
+public class EmpSearchDto implements java.io.Serializable {
 	private String empCode;
 	private String empName;
 	private Integer orgId;

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-import lombok.Data;
-
-@Data
-public class FeeDistributionDto implements Serializable {
+@lombok.Data
+public class FeeDistributionDto implements java.io.Serializable {
 	private Integer id;
 	private Integer idPeerSite;
 	private Integer feeType;

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.Date;
 
-import lombok.Data;
-
-@Data
-public class FileUploadDto implements Serializable {
+@lombok.Data
+public class FileUploadDto implements java.io.Serializable {
 	private Long id;
 	private String fileName;
 	private String uuid;

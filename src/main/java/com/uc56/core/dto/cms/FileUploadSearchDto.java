@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class FileUploadSearchDto implements Serializable {
+@lombok.Data
+public class FileUploadSearchDto implements java.io.Serializable {
 	private String fileName;
 	private Integer refId;
 	private String refType;

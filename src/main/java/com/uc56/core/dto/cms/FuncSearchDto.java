@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class FuncSearchDto implements Serializable {
+@lombok.Data
+public class FuncSearchDto implements java.io.Serializable {
 	private String funcName;
 	private Integer moduleId;
 	private String appName;

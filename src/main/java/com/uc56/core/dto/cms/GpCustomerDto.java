@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class GpCustomerDto implements Serializable {
+@lombok.Data
+public class GpCustomerDto implements java.io.Serializable {
 	private String partnerId;
 	private String customerNo;
 	private String customerName;

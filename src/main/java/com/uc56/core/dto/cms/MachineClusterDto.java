@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class MachineClusterDto implements Serializable {
+@lombok.Data
+public class MachineClusterDto implements java.io.Serializable {
 	private Integer id;
 	private String machineClusterCode;
 	private String machineClusterName;

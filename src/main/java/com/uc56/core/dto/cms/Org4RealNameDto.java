@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class Org4RealNameDto implements Serializable {
+@lombok.Data
+public class Org4RealNameDto implements java.io.Serializable {
 	private Integer empId;
 	private Integer orgId;
 	private String orgCode;

@@ -1,9 +1,5 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OrgBizRuleDto implements Serializable {
+@lombok.Data
+public class OrgBizRuleDto implements java.io.Serializable {
 }

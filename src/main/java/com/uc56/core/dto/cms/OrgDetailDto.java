@@ -1,13 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-import java.util.Date;
-import java.util.List;
+import java.util.*;
 
-import lombok.Data;
-
-@Data
-public class OrgDetailDto implements Serializable {
+@lombok.Data
+public class OrgDetailDto implements java.io.Serializable {
 	private Integer orgId;
 	private Integer status;
 	private String licenceNo;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OrgG7SearchDto implements Serializable {
+@lombok.Data
+public class OrgG7SearchDto implements java.io.Serializable {
 	private Integer orgId;
 	private String orgCode;
 	private String orgName;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OrgProductDto implements Serializable {
+@lombok.Data
+public class OrgProductDto implements java.io.Serializable {
 	private Integer id;
 	private Integer orgId;
 	private Integer productId;

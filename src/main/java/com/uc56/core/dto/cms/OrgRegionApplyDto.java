@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.Date;
 
-import lombok.Data;
-
-@Data
-public class OrgRegionApplyDto implements Serializable {
+@lombok.Data
+public class OrgRegionApplyDto implements java.io.Serializable {
 	private Integer id;
 	private Integer orgId;
 	private Integer areaId;

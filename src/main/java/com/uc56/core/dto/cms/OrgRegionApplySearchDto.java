@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OrgRegionApplySearchDto implements Serializable {
+@lombok.Data
+public class OrgRegionApplySearchDto implements java.io.Serializable {
 	private Integer orgId;
 	private Integer status;
 }

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.List;
 
-import lombok.Data;
-
-@Data
-public class OrgRelationDto implements Serializable {
+@lombok.Data
+public class OrgRelationDto implements java.io.Serializable {
 	private Integer id;
 	private Integer orgId;
 	private Integer branchId;

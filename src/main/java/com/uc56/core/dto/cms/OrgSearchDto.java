@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OrgSearchDto implements Serializable {
+@lombok.Data
+public class OrgSearchDto implements java.io.Serializable {
 	private String orgCode;
 	private String orgName;
 	private Integer orgType;

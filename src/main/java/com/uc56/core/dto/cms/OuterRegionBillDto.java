@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-import lombok.Data;
-
-@Data
-public class OuterRegionBillDto implements Serializable {
+@lombok.Data
+public class OuterRegionBillDto implements java.io.Serializable {
 	private Integer id;
 	private Integer orgId;
 	private Integer areaId;

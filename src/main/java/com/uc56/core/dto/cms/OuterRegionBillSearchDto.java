@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OuterRegionBillSearchDto implements Serializable {
+@lombok.Data
+public class OuterRegionBillSearchDto implements java.io.Serializable {
 	private Integer orgId;
 	private Integer areaId;
 	private String billMonth;

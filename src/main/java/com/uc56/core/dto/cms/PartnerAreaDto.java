@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class PartnerAreaDto implements Serializable {
+@lombok.Data
+public class PartnerAreaDto implements java.io.Serializable {
 	private Integer id;
 	private String partnerCode;
 	private String partAreaCode;

@@ -1,15 +1,12 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
 import com.uc56.core.dto.wbms.AccountDto;
 
-import lombok.Data;
-
-@Data
-public class PartnerDto implements Serializable {
+@lombok.Data
+public class PartnerDto implements java.io.Serializable {
 	private String id;
 	private String partnerName;
 	private Integer partnerType;

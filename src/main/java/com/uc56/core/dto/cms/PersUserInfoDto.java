@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class PersUserInfoDto implements Serializable {
+@lombok.Data
+public class PersUserInfoDto implements java.io.Serializable {
 	private Long id;
 	private String userCode;
 	private String userName;

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class SysTypeClassDto implements Serializable {
+@lombok.Data
+public class SysTypeClassDto implements java.io.Serializable {
 	private String sysTypeClassFId;
 	private String sysTypeClassName;
 }

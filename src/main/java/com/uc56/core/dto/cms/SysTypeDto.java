@@ -1,11 +1,7 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class SysTypeDto implements Serializable {
+@lombok.Data
+public class SysTypeDto implements java.io.Serializable {
 	private String sysTypeClassFId;
 	private String sysTypeFId;
 	private String sysTypeName;

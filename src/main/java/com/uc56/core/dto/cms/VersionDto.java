@@ -1,12 +1,9 @@
 package com.uc56.core.dto.cms;
 
-import java.io.Serializable;
 import java.util.Date;
 
-import lombok.Data;
-
-@Data
-public class VersionDto implements Serializable {
+@lombok.Data
+public class VersionDto implements java.io.Serializable {
 	private Integer id;
 	private String appName;
 	private String version;

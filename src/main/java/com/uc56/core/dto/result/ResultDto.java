@@ -1,12 +1,9 @@
 package com.uc56.core.dto.result;
 
-import java.io.Serializable;
 import java.util.List;
 
-import lombok.Data;
-
-@Data
-public class ResultDto<T> implements Serializable {
+@lombok.Data
+public class ResultDto<T> implements java.io.Serializable {
 	private boolean success;
 	private String message;
 	private List<T> dataList;

@@ -1,12 +1,9 @@
 package com.uc56.core.dto.wbms;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
 
-import lombok.Data;
-
-@Data
-public class AccountDto implements Serializable {
+@lombok.Data
+public class AccountDto implements java.io.Serializable {
 	private Integer id;
 	private String partnerId;
 	private String accountName;

@@ -1,11 +1,7 @@
 package com.uc56.core.entity.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class BankAccountPk implements Serializable {
+@lombok.Data
+public class BankAccountPk implements java.io.Serializable {
 	private String accountNo;
 	private Integer accountType;
 }

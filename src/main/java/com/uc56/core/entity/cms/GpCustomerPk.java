@@ -1,11 +1,7 @@
 package com.uc56.core.entity.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class GpCustomerPk implements Serializable {
+@lombok.Data
+public class GpCustomerPk implements java.io.Serializable {
 	private String partnerId;
 	private String customerNo;
 }

@@ -1,11 +1,7 @@
 package com.uc56.core.entity.cms;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class SysTypePk implements Serializable {
+@lombok.Data
+public class SysTypePk implements java.io.Serializable {
 	private String sysTypeClassFId;
 	private String sysTypeFId;
 }

@@ -1,11 +1,7 @@
 package com.uc56.core.dto.opt.order;
 
-import java.io.Serializable;
-
-import lombok.Data;
-
-@Data
-public class OrderDto implements Serializable {
+@lombok.Data
+public class OrderDto implements java.io.Serializable {
 	private String orderNo;
 	private Integer orgId;
 	private String recCustomerName;

@@ -4,9 +4,9 @@ import java.util.Date;
 
 @lombok.Data
 public class AlipayApplyRecrodDto implements java.io.Serializable {
-	private Integer id;
-	private String empCode;
-	private String orgId;
-	private Integer applyStatus;
-	private Date applyTime;
+	Integer id;
+	String empCode;
+	String orgId;
+	Integer applyStatus;
+	Date applyTime;
 }

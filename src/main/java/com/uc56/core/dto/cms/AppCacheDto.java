@@ -4,8 +4,8 @@ import java.util.Date;
 
 @lombok.Data
 public class AppCacheDto implements java.io.Serializable {
-	private Integer id;
-	private String appName;
-	private String cacheName;
-	private Date maxUpdateTime;
+	Integer id;
+	String appName;
+	String cacheName;
+	Date maxUpdateTime;
 }

@@ -4,18 +4,18 @@ import java.math.BigDecimal;
 
 @lombok.Data
 public class AreaDto implements java.io.Serializable {
-	private Integer id;
-	private String areaCode;
-	private String areaName;
-	private Integer parentAreaId;
-	private Integer areaLevel;
-	private Integer orgId;
-	private Integer financeCenterId;
-	private BigDecimal maxGp;
-	private BigDecimal maxVipGp;
-	private Integer status;
-	private String orgName;
-	private String provinceName;
-	private String cityName;
-	private String countyName;
+	Integer id;
+	String areaCode;
+	String areaName;
+	Integer parentAreaId;
+	Integer areaLevel;
+	Integer orgId;
+	Integer financeCenterId;
+	BigDecimal maxGp;
+	BigDecimal maxVipGp;
+	Integer status;
+	String orgName;
+	String provinceName;
+	String cityName;
+	String countyName;
 }

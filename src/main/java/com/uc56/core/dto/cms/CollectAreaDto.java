@@ -4,9 +4,9 @@ import java.util.List;
 
 @lombok.Data
 public class CollectAreaDto implements java.io.Serializable {
-	private Integer id;
-	private String collectAreaName;
-	private Integer status;
-	private List<Integer> orgIdList;
-	private List<Integer> idList;
+	Integer id;
+	String collectAreaName;
+	Integer status;
+	List<Integer> orgIdList;
+	List<Integer> idList;
 }

@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 @lombok.Data
 public class FeeDistributionDto implements java.io.Serializable {
-	private Integer id;
-	private Integer idPeerSite;
-	private Integer feeType;
-	private BigDecimal ratio;
+	Integer id;
+	Integer idPeerSite;
+	Integer feeType;
+	BigDecimal ratio;
 }

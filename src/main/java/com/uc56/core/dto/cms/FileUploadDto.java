@@ -4,13 +4,13 @@ import java.util.Date;
 
 @lombok.Data
 public class FileUploadDto implements java.io.Serializable {
-	private Long id;
-	private String fileName;
-	private String uuid;
-	private Integer refId;
-	private String refType;
-	private Long voucherListId;
-	private Integer status;
-	private Date uploadTime;
-	private byte[] fileContent;
+	Long id;
+	String fileName;
+	String uuid;
+	Integer refId;
+	String refType;
+	Long voucherListId;
+	Integer status;
+	Date uploadTime;
+	byte[] fileContent;
 }

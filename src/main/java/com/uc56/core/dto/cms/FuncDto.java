@@ -2,11 +2,11 @@ package com.uc56.core.dto.cms;
 
 @lombok.Data
 public class FuncDto implements java.io.Serializable {
-	private Integer id;
-	private String funcName;
-	private Integer moduleId;
-	private String appName;
-	private Integer funcIndex;
-	private Integer funcLevel;
-	private Integer flag;
+	Integer id;
+	String funcName;
+	Integer moduleId;
+	String appName;
+	Integer funcIndex;
+	Integer funcLevel;
+	Integer flag;
 }

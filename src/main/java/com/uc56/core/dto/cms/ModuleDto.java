@@ -4,9 +4,9 @@ import java.util.List;
 
 @lombok.Data
 public class ModuleDto implements java.io.Serializable {
-	private Integer id;
-	private String moduleName;
-	private String appName;
-	private Integer moduleIndex;
-	private List<FuncDto> funcList;
+	Integer id;
+	String moduleName;
+	String appName;
+	Integer moduleIndex;
+	List<FuncDto> funcList;
 }

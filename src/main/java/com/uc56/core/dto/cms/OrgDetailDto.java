@@ -4,12 +4,12 @@ import java.util.*;
 
 @lombok.Data
 public class OrgDetailDto implements java.io.Serializable {
-	private Integer orgId;
-	private Integer status;
-	private String licenceNo;
-	private String legalPerson;
-	private String contractNo;
-	private Date contractEndDate;
-	private Integer omgOrgId;
-	private List<Integer> areaIdList;
+	Integer orgId;
+	Integer status;
+	String licenceNo;
+	String legalPerson;
+	String contractNo;
+	Date contractEndDate;
+	Integer omgOrgId;
+	List<Integer> areaIdList;
 }

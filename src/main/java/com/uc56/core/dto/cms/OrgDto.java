@@ -4,13 +4,13 @@ import java.util.List;
 
 @lombok.Data
 public class OrgDto implements java.io.Serializable {
-	private Integer id;
-	private String orgCode;
-	private String orgName;
-	private Integer orgType;
-	private Integer parentOrgId;
-	private Integer status;
-	private String g7OrgCode;
-	private OrgDetailDto orgDetail;
-	private List<OrgProductDto> orgProductList;
+	Integer id;
+	String orgCode;
+	String orgName;
+	Integer orgType;
+	Integer parentOrgId;
+	Integer status;
+	String g7OrgCode;
+	OrgDetailDto orgDetail;
+	List<OrgProductDto> orgProductList;
 }

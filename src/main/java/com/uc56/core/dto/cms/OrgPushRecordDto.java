@@ -4,9 +4,9 @@ import java.util.Date;
 
 @lombok.Data
 public class OrgPushRecordDto implements java.io.Serializable {
-	private Integer id;
-	private Integer orgId;
-	private Integer pushType;
-	private Integer status;
-	private Date pushTime;
+	Integer id;
+	Integer orgId;
+	Integer pushType;
+	Integer status;
+	Date pushTime;
 }

@@ -4,9 +4,9 @@ import java.util.Date;
 
 @lombok.Data
 public class OrgRegionApplyDto implements java.io.Serializable {
-	private Integer id;
-	private Integer orgId;
-	private Integer areaId;
-	private Integer status;
-	private Date applyTime;
+	Integer id;
+	Integer orgId;
+	Integer areaId;
+	Integer status;
+	Date applyTime;
 }

@@ -2,6 +2,6 @@ package com.uc56.core.dto.cms;
 
 @lombok.Data
 public class OrgRegionApplySearchDto implements java.io.Serializable {
-	private Integer orgId;
-	private Integer status;
+	Integer orgId;
+	Integer status;
 }

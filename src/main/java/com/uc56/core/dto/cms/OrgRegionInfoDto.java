@@ -4,9 +4,9 @@ import java.math.BigDecimal;
 
 @lombok.Data
 public class OrgRegionInfoDto implements java.io.Serializable {
-	private Integer id;
-	private Integer orgId;
-	private Integer areaId;
-	private BigDecimal deposit;
-	private Integer status;
+	Integer id;
+	Integer orgId;
+	Integer areaId;
+	BigDecimal deposit;
+	Integer status;
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 @lombok.Data
 public class OrgRelationDto implements java.io.Serializable {
-	private Integer id;
-	private Integer orgId;
-	private Integer branchId;
-	private Integer relationType;
-	private Integer status;
-	private List<Integer> orgIdList;
+	Integer id;
+	Integer orgId;
+	Integer branchId;
+	Integer relationType;
+	Integer status;
+	List<Integer> orgIdList;
 }

@@ -4,9 +4,9 @@ import java.math.BigDecimal;
 
 @lombok.Data
 public class OuterRegionBillDto implements java.io.Serializable {
-	private Integer id;
-	private Integer orgId;
-	private Integer areaId;
-	private String billMonth;
-	private BigDecimal amount;
+	Integer id;
+	Integer orgId;
+	Integer areaId;
+	String billMonth;
+	BigDecimal amount;
 }

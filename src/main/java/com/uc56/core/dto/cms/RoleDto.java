@@ -2,9 +2,9 @@ package com.uc56.core.dto.cms;
 
 @lombok.Data
 public class RoleDto implements java.io.Serializable {
-	private Integer id;
-	private String roleName;
-	private Integer roleLevel;
-	private Integer orgId;
-	private Integer status;
+	Integer id;
+	String roleName;
+	Integer roleLevel;
+	Integer orgId;
+	Integer status;
 }

@@ -4,7 +4,7 @@ import java.util.Date;
 
 @lombok.Data
 public class UserDailyInfoDto implements java.io.Serializable {
-	private String userCode;
-	private Date infoDate;
-	private String dailyInfo;
+	String userCode;
+	Date infoDate;
+	String dailyInfo;
 }

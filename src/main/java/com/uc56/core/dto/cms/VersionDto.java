@@ -4,9 +4,9 @@ import java.util.Date;
 
 @lombok.Data
 public class VersionDto implements java.io.Serializable {
-	private Integer id;
-	private String appName;
-	private String version;
-	private String url;
-	private Date releaseTime;
+	Integer id;
+	String appName;
+	String version;
+	String url;
+	Date releaseTime;
 }

@@ -3,8 +3,10 @@ package com.uc56.core.dto.result;
 import java.util.List;
 
 @lombok.Data
+@lombok.NoArgsConstructor
+@lombok.AllArgsConstructor
 public class ResultDto<T> implements java.io.Serializable {
-	private boolean success;
-	private String message;
-	private List<T> dataList;
+	boolean success;
+	String message;
+	List<T> dataList;
 }

@@ -4,9 +4,9 @@ import java.math.BigDecimal;
 
 @lombok.Data
 public class AccountDto implements java.io.Serializable {
-	private Integer id;
-	private String partnerId;
-	private String accountName;
-	private BigDecimal balance;
-	private Integer status;
+	Integer id;
+	String partnerId;
+	String accountName;
+	BigDecimal balance;
+	Integer status;
 }

@@ -1,7 +1,9 @@
 package com.uc56.core.entity.cms;
 
 @lombok.Data
+@lombok.NoArgsConstructor
+@lombok.AllArgsConstructor
 public class BankAccountPk implements java.io.Serializable {
-	private String accountNo;
-	private Integer accountType;
+	String accountNo;
+	Integer accountType;
 }

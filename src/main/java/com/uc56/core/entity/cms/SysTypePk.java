@@ -1,7 +1,9 @@
 package com.uc56.core.entity.cms;
 
 @lombok.Data
+@lombok.NoArgsConstructor
+@lombok.AllArgsConstructor
 public class SysTypePk implements java.io.Serializable {
-	private String sysTypeClassFId;
-	private String sysTypeFId;
+	String sysTypeClassFId;
+	String sysTypeFId;
 }

@@ -1,13 +1,10 @@
 package com.uc56.core.server.cms;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
-import java.util.Base64;
-import java.util.Properties;
+import java.util.*;
 
 import org.h2.jdbcx.JdbcConnectionPool;
 import org.h2.tools.RunScript;
@@ -30,9 +27,7 @@ public class CmsServer {
 		System.out.println("CMS server started on port " + server.getAddress().getPort());
 	}
 
-	/**
-	 * The caller's HTTP Basic user name during its call, or null.
-	 */
+	/** The caller's HTTP Basic user name during its call, or null. */
 	public static String currentUser() {
 		return CURRENT_USER.get();
 	}
@@ -54,29 +49,17 @@ public class CmsServer {
 		}
 		BaseDao dao = new BaseDao(pool);
 		HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(config.getProperty("server.port"))), 0);
-		publish(server, IAppCacheService.class, new AppCacheServiceImpl(dao));
-		publish(server, IUserDailyInfoService.class, new UserDailyInfoServiceImpl(dao));
-		publish(server, IBaseDataService.class, new BaseDataServiceImpl(dao));
 		FileUploadServiceImpl files = new FileUploadServiceImpl(dao, config.getProperty("file.dir"));
-		publish(server, IFileUploadService.class, files);
 		publish(server, IFileUploadAndDownloadService.class, files);
-		publish(server, IPartnerService.class, new PartnerServiceImpl(dao));
-		publish(server, IBankAccountService.class, new BankAccountServiceImpl(dao));
-		publish(server, IFeeDistributionService.class, new FeeDistributionServiceImpl(dao));
-		publish(server, IOrgService.class, new OrgServiceImpl(dao));
-		publish(server, IOrgRelationService.class, new OrgRelationServiceImpl(dao));
-		publish(server, IOrgPeerRelService.class, new OrgPeerRelServiceImpl(dao));
-		publish(server, IOrgPushRecordService.class, new OrgPushRecordServiceImpl(dao));
-		publish(server, IEmpService.class, new EmpServiceImpl(dao));
-		publish(server, IEmpOmgService.class, new EmpOmgServiceImpl(dao));
-		publish(server, IPersUserInfoService.class, new PersUserInfoServiceImpl(dao));
-		publish(server, IAlipayEmpService.class, new AlipayEmpServiceImpl(dao));
-		publish(server, IAlipayApplyRecrodService.class, new AlipayApplyRecrodServiceImpl(dao));
-		publish(server, IAreaService.class, new AreaServiceImpl(dao));
-		publish(server, IDeliveryAreaService.class, new DeliveryAreaServiceImpl(dao));
-		publish(server, ICollectAreaService.class, new CollectAreaServiceImpl(dao));
-		publish(server, IAuthenticationService.class, new AuthenticationServiceImpl(dao));
-		publish(server, IRoleService.class, new RoleServiceImpl(dao));
+		for (Object impl : new Object[] {
+				new AppCacheServiceImpl(dao), new UserDailyInfoServiceImpl(dao), new BaseDataServiceImpl(dao), files,
+				new PartnerServiceImpl(dao), new BankAccountServiceImpl(dao), new FeeDistributionServiceImpl(dao), new OrgServiceImpl(dao),
+				new OrgRelationServiceImpl(dao), new OrgPeerRelServiceImpl(dao), new OrgPushRecordServiceImpl(dao), new EmpServiceImpl(dao),
+				new EmpOmgServiceImpl(dao), new PersUserInfoServiceImpl(dao), new AlipayEmpServiceImpl(dao),
+				new AlipayApplyRecrodServiceImpl(dao), new AreaServiceImpl(dao), new DeliveryAreaServiceImpl(dao),
+				new CollectAreaServiceImpl(dao), new AuthenticationServiceImpl(dao), new RoleServiceImpl(dao) }) {
+			publish(server, impl.getClass().getInterfaces()[0], impl);
+		}
 		server.start();
 		return server;
 	}

@@ -1,9 +1,8 @@
 package com.uc56.core.server.cms;
 
+import java.net.MalformedURLException;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
+import java.sql.*;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
@@ -27,18 +26,22 @@ public abstract class CmsTestBase {
 		}
 	}
 
-	protected static <T> T service(Class<T> api) throws Exception {
+	protected static <T> T service(Class<T> api) {
 		return service(api, null);
 	}
 
-	protected static <T> T service(Class<T> api, String user) throws Exception {
+	protected static <T> T service(Class<T> api, String user) {
 		HessianProxyFactory factory = new HessianProxyFactory();
 		factory.setOverloadEnabled(true);
 		if (user != null) {
 			factory.setUser(user);
 			factory.setPassword("");
 		}
-		return api.cast(factory.create(api, url + api.getSimpleName()));
+		try {
+			return api.cast(factory.create(api, url + api.getSimpleName()));
+		} catch (MalformedURLException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	protected static int sql(String sql, Object... args) throws Exception {

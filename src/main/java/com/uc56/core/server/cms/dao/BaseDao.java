@@ -1,8 +1,6 @@
 package com.uc56.core.server.cms.dao;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.math.BigDecimal;
 import java.sql.*;
 import java.util.*;
 import java.util.Date;
@@ -16,9 +14,6 @@ import javax.sql.DataSource;
  * parameters.
  */
 public class BaseDao {
-
-	private static final List<Class<?>> VALUE_TYPES = List.of(Integer.class, Long.class, String.class, Date.class,
-			BigDecimal.class, Boolean.class);
 
 	private final DataSource dataSource;
 	private final Map<String, Set<String>> columns = new ConcurrentHashMap<>();
@@ -34,7 +29,7 @@ public class BaseDao {
 				ResultSetMetaData meta = rs.getMetaData();
 				List<T> rows = new ArrayList<>();
 				while (rs.next()) {
-					if (VALUE_TYPES.contains(type)) {
+					if (type.getName().startsWith("java.")) { // Integer, Long, String, Date, BigDecimal, Boolean
 						rows.add(type.cast(convert(type, rs.getObject(1))));
 						continue;
 					}
@@ -55,6 +50,10 @@ public class BaseDao {
 	public <T> T one(Class<T> type, String sql, Object... args) {
 		List<T> rows = list(type, sql, args);
 		return rows.isEmpty() ? null : rows.get(0);
+	}
+
+	public <T> T byId(Class<T> type, String table, Object id) {
+		return one(type, "select * from " + table + " where id = ?", id);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -98,23 +97,14 @@ public class BaseDao {
 
 	public Integer update(String table, Object dto, String... keys) {
 		Map<String, Object> values = values(table, dto);
-		List<Object> args = new ArrayList<>();
-		List<String> sets = new ArrayList<>();
-		List<String> keyColumns = new ArrayList<>();
+		List<Object> keyValues = new ArrayList<>();
 		for (String key : keys) {
-			keyColumns.add(snake(key));
+			keyValues.add(values.remove(snake(key)));
 		}
-		values.forEach((column, value) -> {
-			if (!keyColumns.contains(column)) {
-				sets.add(column + " = ?");
-				args.add(value);
-			}
-		});
-		for (String key : keyColumns) {
-			args.add(values.get(key));
-		}
-		return sets.isEmpty() ? 0 : execute("update " + table + " set " + String.join(", ", sets) + " where "
-				+ String.join(" = ? and ", keyColumns) + " = ?", args.toArray());
+		List<Object> args = new ArrayList<>(values.values());
+		args.addAll(keyValues);
+		return values.isEmpty() ? 0 : execute("update " + table + " set " + String.join(" = ?, ", values.keySet()) + " = ? where "
+				+ snake(String.join(" = ? and ", keys)) + " = ?", args.toArray());
 	}
 
 	public Integer execute(String sql, Object... args) {
@@ -125,16 +115,21 @@ public class BaseDao {
 		});
 	}
 
-	/**
-	 * Applies the step to each row and returns the total count.
-	 */
+	/** Deletes the rows of the dtos' ids; returns the count. */
+	public Integer delete(String table, List<?> dtos) {
+		return each(dtos, dto -> delete(table, "id", get(fields(dto.getClass()).get("id"), dto)));
+	}
+
+	public Integer delete(String table, String column, Object value) {
+		return execute("delete from " + table + " where " + column + " = ?", value);
+	}
+
+	/** Applies the step to each row and returns the total count. */
 	public <T> Integer each(List<T> rows, ToIntFunction<T> step) {
 		return rows.stream().mapToInt(step).sum();
 	}
 
-	/**
-	 * Runs the work on a connection of its own; a failure comes out unchecked, as the services' callers expect.
-	 */
+	/** Runs the work on a connection of its own; a failure comes out unchecked, as the services' callers expect. */
 	private <T> T run(Work<T> work) {
 		try (Connection conn = dataSource.getConnection()) {
 			return work.apply(conn);
@@ -151,8 +146,7 @@ public class BaseDao {
 
 	private void bind(PreparedStatement ps, Object... args) throws SQLException {
 		for (int i = 0; i < args.length; i++) {
-			Object arg = args[i];
-			ps.setObject(i + 1, arg instanceof Date && !(arg instanceof Timestamp) ? new Timestamp(((Date) arg).getTime()) : arg);
+			ps.setObject(i + 1, args[i]);
 		}
 	}
 
@@ -184,10 +178,8 @@ public class BaseDao {
 		return fields.computeIfAbsent(type, t -> {
 			Map<String, Field> byColumn = new LinkedHashMap<>();
 			for (Field field : t.getDeclaredFields()) {
-				if (!Modifier.isStatic(field.getModifiers())) {
-					field.setAccessible(true);
-					byColumn.put(snake(field.getName()), field);
-				}
+				field.setAccessible(true);
+				byColumn.put(snake(field.getName()), field);
 			}
 			return byColumn;
 		});
@@ -202,16 +194,10 @@ public class BaseDao {
 			return null;
 		} else if (type == Integer.class) {
 			return value instanceof Boolean ? ((Boolean) value ? 1 : 0) : ((Number) value).intValue();
-		} else if (type == Long.class) {
-			return ((Number) value).longValue();
-		} else if (type == BigDecimal.class) {
-			return new BigDecimal(value.toString());
 		} else if (type == String.class) {
 			return value.toString();
 		} else if (type == Date.class) {
 			return new Date(((Date) value).getTime());
-		} else if (type == Boolean.class && value instanceof Number) {
-			return ((Number) value).intValue() != 0;
 		}
 		return value;
 	}

@@ -2,17 +2,14 @@ package com.uc56.core.server.cms.service.impl;
 
 import java.util.*;
 
-import com.uc56.core.dto.cms.AlipayApplyRecrodDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAlipayApplyRecrodService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class AlipayApplyRecrodServiceImpl implements IAlipayApplyRecrodService {
 
 	private BaseDao dao;
-
-	public AlipayApplyRecrodServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public Integer createAlipayApplyRecrod(AlipayApplyRecrodDto alipayApplyRecrodDto) {
 		alipayApplyRecrodDto.setApplyTime(new Date());

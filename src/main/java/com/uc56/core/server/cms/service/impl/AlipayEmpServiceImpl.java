@@ -2,17 +2,14 @@ package com.uc56.core.server.cms.service.impl;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAlipayEmpService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class AlipayEmpServiceImpl implements IAlipayEmpService {
 
 	private static final String SELECT = "select * from cms_alipay_emp where emp_code = ? and org_id = ?";
 
 	private BaseDao dao;
-
-	public AlipayEmpServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public Integer createAlipayEmp(AlipayEmpDto alipayEmpDto) {
 		return dao.insert("cms_alipay_emp", alipayEmpDto);

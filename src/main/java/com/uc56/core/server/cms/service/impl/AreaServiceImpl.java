@@ -6,18 +6,15 @@ import com.uc56.core.dto.cms.*;
 import com.uc56.core.dto.opt.order.OrderDto;
 import com.uc56.core.dto.result.ResultDto;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAreaService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class AreaServiceImpl implements IAreaService {
 
 	private static final String BELOW = "id in (with recursive t(id) as (select id from cms_area where parent_area_id = ?"
 			+ " union all select a.id from cms_area a, t where a.parent_area_id = t.id) select id from t)";
 
 	private BaseDao dao;
-
-	public AreaServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public List<AreaDto> findAllArea() {
 		return areas("area_level <= 3");
@@ -32,11 +29,11 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer deleteAreaList(List<AreaDto> list) {
-		return deleteAreaListById(list.stream().map(AreaDto::getId).toList());
+		return dao.delete("cms_area", list);
 	}
 
 	public Integer deleteAreaListById(List<Integer> ids) {
-		return dao.each(ids, id -> dao.execute("delete from cms_area where id = ?", id));
+		return dao.each(ids, id -> dao.delete("cms_area", "id", id));
 	}
 
 	public AreaDto findAreaById(Integer id) {
@@ -163,11 +160,7 @@ public class AreaServiceImpl implements IAreaService {
 				createArea(area);
 			}
 		}
-		ResultDto<AreaDto> result = new ResultDto<>();
-		result.setDataList(left);
-		result.setSuccess(left.isEmpty());
-		result.setMessage(left.isEmpty() ? null : "areas exist already");
-		return result;
+		return new ResultDto<>(left.isEmpty(), left.isEmpty() ? null : "areas exist already", left);
 	}
 
 	public String findParentAreaCode(Integer id) {
@@ -189,7 +182,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public CustomAreaDto findCustomAreaById(Integer id) {
-		return dao.one(CustomAreaDto.class, "select * from cms_custom_area where id = ?", id);
+		return dao.byId(CustomAreaDto.class, "cms_custom_area", id);
 	}
 
 	public List<CustomAreaDto> findAllCustomArea() {

@@ -1,12 +1,13 @@
 package com.uc56.core.server.cms.service.impl;
 
 import java.util.Date;
-import java.util.List;
+import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IAuthenticationService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class AuthenticationServiceImpl implements IAuthenticationService {
 
 	private static final String USER_FUNCS = "id in (select p.func_id from cms_role_permission p join cms_user_role r on r.role_id = p.role_id"
@@ -20,10 +21,6 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 	private static final String SAME = " is not distinct from coalesce(?, ";
 
 	private BaseDao dao;
-
-	public AuthenticationServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	private UserDto login(String where, Object... args) throws Exception {
 		UserDto user = dao.one(UserDto.class, "select u.id, u.user_code, u.emp_id, u.machine_code_lock, e.emp_name, e.org_id from cms_user u"
@@ -110,8 +107,8 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 	}
 
 	public int deleteModule(ModuleDto moduleDto) {
-		dao.execute("delete from cms_func where module_id = ?", moduleDto.getId());
-		return dao.execute("delete from cms_module where id = ?", moduleDto.getId());
+		dao.delete("cms_func", "module_id", moduleDto.getId());
+		return dao.delete("cms_module", "id", moduleDto.getId());
 	}
 
 	public Integer createFunc(FuncDto funcDto) {
@@ -127,7 +124,7 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 	}
 
 	public int deleteFunc(FuncDto funcDto) {
-		return dao.execute("delete from cms_func where id = ?", funcDto.getId());
+		return dao.delete("cms_func", "id", funcDto.getId());
 	}
 
 	public List<FuncDto> findCustomizeFuncByUserId(Integer userId, String appName) {
@@ -135,7 +132,7 @@ public class AuthenticationServiceImpl implements IAuthenticationService {
 	}
 
 	public int updateCustomizeFuncList(List<FuncDto> funcDtoList, Integer userId) {
-		dao.execute("delete from cms_user_func where user_id = ?", userId);
+		dao.delete("cms_user_func", "user_id", userId);
 		return dao.each(funcDtoList, f -> dao.execute("insert into cms_user_func (user_id, func_id) values (?, ?)", userId, f.getId()));
 	}
 

@@ -1,12 +1,13 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.BankAccountDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.entity.cms.BankAccountPk;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IBankAccountService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class BankAccountServiceImpl implements IBankAccountService {
 
 	private static final String T = "cms_bank_account";
@@ -14,16 +15,9 @@ public class BankAccountServiceImpl implements IBankAccountService {
 
 	private BaseDao dao;
 
-	public BankAccountServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
-
 	public BankAccountPk createBankAccount(BankAccountDto dto) {
 		dao.insert(T, dto);
-		BankAccountPk pk = new BankAccountPk();
-		pk.setAccountNo(dto.getAccountNo());
-		pk.setAccountType(dto.getAccountType());
-		return pk;
+		return new BankAccountPk(dto.getAccountNo(), dto.getAccountType());
 	}
 
 	public List<BankAccountDto> findBankAccountByCondition(BankAccountDto dto) {

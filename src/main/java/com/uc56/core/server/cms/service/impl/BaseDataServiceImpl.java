@@ -2,12 +2,14 @@ package com.uc56.core.server.cms.service.impl;
 
 import java.security.SecureRandom;
 import java.util.*;
+import java.util.stream.Collectors;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.entity.cms.SysTypePk;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IBaseDataService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class BaseDataServiceImpl implements IBaseDataService {
 
 	private static final String TYPES = "select * from cms_sys_type";
@@ -17,11 +19,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	private static final String VERSIONS = "select * from cms_version where app_name = ?";
 
 	private BaseDao dao;
-	private SecureRandom random = new SecureRandom();
-
-	public BaseDataServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
+	private final SecureRandom random = new SecureRandom();
 
 	public List<SysTypeClassDto> findAllSysTypeClass() {
 		return dao.find("cms_sys_type_class", new SysTypeClassDto());
@@ -51,10 +49,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 		dto.setSysTypeFId(dao.one(String.class, "select coalesce(max(cast(sys_type_f_id as int)), 0) + 1 from cms_sys_type"
 				+ " where sys_type_class_f_id = ?", dto.getSysTypeClassFId()));
 		dao.insert("cms_sys_type", dto);
-		SysTypePk pk = new SysTypePk();
-		pk.setSysTypeClassFId(dto.getSysTypeClassFId());
-		pk.setSysTypeFId(dto.getSysTypeFId());
-		return pk;
+		return new SysTypePk(dto.getSysTypeClassFId(), dto.getSysTypeFId());
 	}
 
 	public Integer updateSysType(SysTypeDto dto) {
@@ -94,7 +89,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	}
 
 	public int deleteVersion(VersionDto dto) {
-		return dao.execute("delete from cms_version where id = ?", dto.getId());
+		return dao.delete("cms_version", "id", dto.getId());
 	}
 
 	public int deleteVersionList(List<VersionDto> list) {
@@ -119,12 +114,7 @@ public class BaseDataServiceImpl implements IBaseDataService {
 	}
 
 	public List<SysTypeDto> findSysTypeByIds(List<SysTypePk> pks) {
-		List<SysTypeDto> found = new ArrayList<>();
-		for (SysTypePk pk : pks) {
-			found.add(findSysTypeById(pk));
-		}
-		found.removeIf(Objects::isNull);
-		return found;
+		return pks.stream().map(this::findSysTypeById).filter(Objects::nonNull).collect(Collectors.toList());
 	}
 
 	public List<SysTypeDto> findByTypeName(SysTypeDto dto) {

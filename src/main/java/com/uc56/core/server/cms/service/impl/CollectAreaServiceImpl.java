@@ -1,18 +1,15 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.CollectAreaDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.ICollectAreaService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class CollectAreaServiceImpl implements ICollectAreaService {
 
 	private BaseDao dao;
-
-	public CollectAreaServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public List<CollectAreaDto> findByCondition(CollectAreaDto collect) {
 		collect.setStatus(1);
@@ -27,7 +24,7 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 
 	public Integer updateCollectArea(CollectAreaDto collect) {
 		if (collect.getOrgIdList() != null) {
-			dao.execute("delete from cms_collect_area_org where collect_area_id = ?", collect.getId());
+			dao.delete("cms_collect_area_org", "collect_area_id", collect.getId());
 			dao.each(collect.getOrgIdList(),
 					orgId -> dao.execute("insert into cms_collect_area_org (collect_area_id, org_id) values (?, ?)", collect.getId(), orgId));
 		}
@@ -35,7 +32,7 @@ public class CollectAreaServiceImpl implements ICollectAreaService {
 	}
 
 	public CollectAreaDto findCollectAreaById(Integer id) {
-		return dao.one(CollectAreaDto.class, "select * from cms_collect_area where id = ?", id);
+		return dao.byId(CollectAreaDto.class, "cms_collect_area", id);
 	}
 
 	public CollectAreaDto findCollectAreaInfoById(Integer id) {

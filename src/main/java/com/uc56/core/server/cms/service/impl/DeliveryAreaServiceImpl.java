@@ -1,19 +1,15 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.DeliveryAreaDto;
-import com.uc56.core.dto.cms.OrgRegionInfoDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IDeliveryAreaService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 
 	private BaseDao dao;
-
-	public DeliveryAreaServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public Integer createDeliveryArea(DeliveryAreaDto delivery) {
 		delivery.setAuditFlag(0);
@@ -25,7 +21,7 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public Integer deleteDeliveryArea(List<DeliveryAreaDto> list) {
-		return dao.each(list, d -> dao.execute("delete from cms_delivery_area where id = ?", d.getId()));
+		return dao.delete("cms_delivery_area", list);
 	}
 
 	public Integer updateAuditFlag(List<DeliveryAreaDto> list) {
@@ -46,7 +42,7 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public DeliveryAreaDto findDeliveryAreaRelById(Integer id) {
-		return dao.one(DeliveryAreaDto.class, "select * from cms_delivery_area where id = ?", id);
+		return dao.byId(DeliveryAreaDto.class, "cms_delivery_area", id);
 	}
 
 	public Integer insertRegionInfo(OrgRegionInfoDto region) {
@@ -58,7 +54,7 @@ public class DeliveryAreaServiceImpl implements IDeliveryAreaService {
 	}
 
 	public OrgRegionInfoDto findSiteDepositInfoById(Integer id) {
-		return dao.one(OrgRegionInfoDto.class, "select * from cms_org_region_info where id = ?", id);
+		return dao.byId(OrgRegionInfoDto.class, "cms_org_region_info", id);
 	}
 
 	public List<OrgRegionInfoDto> findSiteDepositInfoByCondition(OrgRegionInfoDto region) {

@@ -2,17 +2,14 @@ package com.uc56.core.server.cms.service.impl;
 
 import java.util.*;
 
-import com.uc56.core.dto.cms.EmpDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IEmpOmgService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class EmpOmgServiceImpl implements IEmpOmgService {
 
 	private BaseDao dao;
-
-	public EmpOmgServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public String checkOmgDingDing(EmpDto empDto) {
 		EmpDto key = new EmpDto();

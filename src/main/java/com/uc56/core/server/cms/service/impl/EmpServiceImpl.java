@@ -4,8 +4,9 @@ import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IEmpService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class EmpServiceImpl implements IEmpService {
 
 	private static final String FROM = " from cms_emp e left join cms_org o on o.id = e.org_id";
@@ -17,10 +18,6 @@ public class EmpServiceImpl implements IEmpService {
 	private static final String REL = "cms_user_cluster_rel";
 
 	private BaseDao dao;
-
-	public EmpServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	private List<EmpDto> emps(String sql, Object... args) {
 		return dao.list(EmpDto.class, sql + " order by e.id", args);
@@ -39,10 +36,6 @@ public class EmpServiceImpl implements IEmpService {
 
 	private Integer any(String sql, Object... args) {
 		return dao.one(Integer.class, "select count(*) > 0 from " + sql, args);
-	}
-
-	private Integer delete(String table, String key, Integer id) {
-		return dao.execute("delete from " + table + " where " + key + " = ?", id);
 	}
 
 	public Integer createEmp(EmpDto empDto) {
@@ -65,7 +58,7 @@ public class EmpServiceImpl implements IEmpService {
 
 	public Integer deleteEmpList(List<EmpDto> empDtoList) {
 		deleteUserByEmp(empDtoList);
-		return dao.each(empDtoList, emp -> delete("cms_emp", "id", emp.getId()));
+		return dao.delete("cms_emp", empDtoList);
 	}
 
 	public Integer deleteEmp(EmpDto empDto) {
@@ -133,7 +126,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public boolean updateUserRoles(List<UserRoleDto> userRoleDtoLst, boolean rstPswFlag) {
-		dao.each(userRoleDtoLst, role -> delete("cms_user_role", "user_id", role.getUserId())
+		dao.each(userRoleDtoLst, role -> dao.delete("cms_user_role", "user_id", role.getUserId())
 				+ dao.execute("update cms_user set password = user_code where ? and id = ?", rstPswFlag, role.getUserId()));
 		dao.each(userRoleDtoLst, role -> role.getRoleId() == null ? 0 : dao.insert("cms_user_role", role));
 		return true;
@@ -155,11 +148,11 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public List<EmpDto> findEmpByIds(List<Integer> empIdLst) {
-		return emps(EMP + "e.id in (0" + ", ?".repeat(empIdLst.size()) + ")", empIdLst.toArray());
+		return emps(EMP + "e.id = any(?)", (Object) empIdLst.toArray());
 	}
 
 	public int deleteUserByEmp(List<EmpDto> empDTOLst) {
-		return dao.each(empDTOLst, emp -> delete("cms_user", "emp_id", emp.getId()));
+		return dao.each(empDTOLst, emp -> dao.delete("cms_user", "emp_id", emp.getId()));
 	}
 
 	public Integer checkContractEmp(Integer empId) {
@@ -187,7 +180,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer deleteMachineCluster(List<MachineClusterDto> machineClusterDtoList) {
-		return dao.each(machineClusterDtoList, cluster -> delete(CLUSTER, "id", cluster.getId()));
+		return dao.delete(CLUSTER, machineClusterDtoList);
 	}
 
 	public MachineClusterDto findMachineClusterByCode(String machineClusterCode) {
@@ -211,7 +204,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer deleteUserClusterRelById(Integer userClusterRelId) {
-		return delete(REL, "id", userClusterRelId);
+		return dao.delete(REL, "id", userClusterRelId);
 	}
 
 	public UserClusterRelDto findUserClusterRelByIdAndCode(Integer userId, String machineClusterCode) {

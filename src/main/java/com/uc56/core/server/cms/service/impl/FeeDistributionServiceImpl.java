@@ -1,23 +1,20 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.FeeDistributionDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IFeeDistributionService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class FeeDistributionServiceImpl implements IFeeDistributionService {
 
 	private static final String T = "cms_fee_distribution";
 
 	private BaseDao dao;
 
-	public FeeDistributionServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
-
 	public FeeDistributionDto findFeeDistributionById(Integer id) {
-		return dao.one(FeeDistributionDto.class, "select * from " + T + " where id = ?", id);
+		return dao.byId(FeeDistributionDto.class, T, id);
 	}
 
 	public List<FeeDistributionDto> findFeeDistributionByCondition(FeeDistributionDto dto) {
@@ -33,7 +30,7 @@ public class FeeDistributionServiceImpl implements IFeeDistributionService {
 	}
 
 	public Integer deleteFeeDistribution(List<FeeDistributionDto> list) {
-		return dao.each(list, f -> dao.execute("delete from " + T + " where id = ?", f.getId()));
+		return dao.delete(T, list);
 	}
 
 	public FeeDistributionDto findFeeDistributionByPeerSite(Integer idPeerSite) {

@@ -6,17 +6,13 @@ import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IFileUploadService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class FileUploadServiceImpl implements IFileUploadService {
 
 	private BaseDao dao;
 	private String fileDir;
-
-	public FileUploadServiceImpl(BaseDao dao, String fileDir) {
-		this.dao = dao;
-		this.fileDir = fileDir;
-	}
 
 	public FileUploadDto upload(FileUploadDto dto, File file) throws Exception {
 		dto.setUuid(UUID.randomUUID().toString());

@@ -1,21 +1,18 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IOrgPeerRelService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class OrgPeerRelServiceImpl implements IOrgPeerRelService {
 
 	private BaseDao dao;
 
-	public OrgPeerRelServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
-
 	public OrgPeerRelDto findOrgPeerRelById(Integer id) {
-		return dao.one(OrgPeerRelDto.class, "select * from cms_org_peer_rel where id = ?", id);
+		return dao.byId(OrgPeerRelDto.class, "cms_org_peer_rel", id);
 	}
 
 	public List<OrgPeerRelDto> findOrgPeerRelByCondition(OrgPeerRelDto dto) {
@@ -31,7 +28,7 @@ public class OrgPeerRelServiceImpl implements IOrgPeerRelService {
 	}
 
 	public Integer deleteOrgPeerRel(OrgPeerRelDto dto) {
-		return dao.execute("delete from cms_org_peer_rel where id = ?", dto.getId());
+		return dao.delete("cms_org_peer_rel", "id", dto.getId());
 	}
 
 	public Integer updateOrgPeerRelList(List<OrgPeerRelDto> list) {

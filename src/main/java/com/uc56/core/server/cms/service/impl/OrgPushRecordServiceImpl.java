@@ -1,18 +1,15 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.OrgPushRecordDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IOrgPushRecordService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class OrgPushRecordServiceImpl implements IOrgPushRecordService {
 
 	private BaseDao dao;
-
-	public OrgPushRecordServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public Integer createOrgPushRecrod(OrgPushRecordDto dto) {
 		return dao.insert("cms_org_push_record", dto);

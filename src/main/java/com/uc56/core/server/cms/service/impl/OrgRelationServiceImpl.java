@@ -4,15 +4,12 @@ import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IOrgRelationService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class OrgRelationServiceImpl implements IOrgRelationService {
 
 	private BaseDao dao;
-
-	public OrgRelationServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public List<OrgRelationDto> findOrgRelationByCondition(OrgRelationDto dto) {
 		return dao.find("cms_org_relation", dto);
@@ -37,11 +34,11 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 	}
 
 	public OrgRelationDto findOrgRelationById(Integer id) {
-		return dao.one(OrgRelationDto.class, "select * from cms_org_relation where id = ?", id);
+		return dao.byId(OrgRelationDto.class, "cms_org_relation", id);
 	}
 
 	public Integer deleteOrgRelation(List<OrgRelationDto> list) {
-		return dao.each(list, r -> dao.execute("delete from cms_org_relation where id = ?", r.getId()));
+		return dao.delete("cms_org_relation", list);
 	}
 
 	public Integer updateOrgRelation(OrgRelationDto dto) {
@@ -78,7 +75,7 @@ public class OrgRelationServiceImpl implements IOrgRelationService {
 	}
 
 	public OcRelationDto findOcRelationById(Integer id) {
-		return dao.one(OcRelationDto.class, "select * from cms_oc_relation where id = ?", id);
+		return dao.byId(OcRelationDto.class, "cms_oc_relation", id);
 	}
 
 	private OrgRelationDto relation(Integer orgId, int relationType) {

@@ -4,8 +4,9 @@ import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IOrgService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class OrgServiceImpl implements IOrgService {
 
 	private static final int DETAIL = 1, RANGE = 3, PRODUCT = 4;
@@ -15,10 +16,6 @@ public class OrgServiceImpl implements IOrgService {
 	private static final String NO_CONTRACT = "id not in (select org_id from cms_org_desc where contract_no <> '')";
 
 	private BaseDao dao;
-
-	public OrgServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public void doOrgStatusUpdateDesc() {
 		dao.execute("merge into cms_org o using cms_org_desc d on o.id = d.org_id and d.status <> o.status"
@@ -46,7 +43,7 @@ public class OrgServiceImpl implements IOrgService {
 
 	public Integer deleteOrgById(Integer id) {
 		dao.each(List.of("cms_org_desc", "cms_org_range", "cms_org_product"), t -> dao.execute("delete from " + t + " where org_id = ?", id));
-		return dao.execute("delete from cms_org where id = ?", id);
+		return dao.delete("cms_org", "id", id);
 	}
 
 	public List<OrgDto> findAllOrg() {
@@ -219,7 +216,7 @@ public class OrgServiceImpl implements IOrgService {
 	}
 
 	public Integer deleteOrgRegionApply(List<OrgRegionApplyDto> list) {
-		return dao.each(list, a -> dao.execute("delete from cms_org_region_apply where id = ?", a.getId()));
+		return dao.delete("cms_org_region_apply", list);
 	}
 
 	public Integer updateOrgRegionApplyConfirm(OrgRegionApplyDto dto) {
@@ -298,7 +295,7 @@ public class OrgServiceImpl implements IOrgService {
 		dao.execute("merge into cms_org_desc (org_id) values (?)", org.getId());
 		dao.update("cms_org_desc", detail, "orgId");
 		if (detail.getAreaIdList() != null) {
-			dao.execute("delete from cms_org_range where org_id = ?", org.getId());
+			dao.delete("cms_org_range", "org_id", org.getId());
 			dao.each(detail.getAreaIdList(), a -> dao.execute("insert into cms_org_range (org_id, area_id) values (?, ?)", org.getId(), a));
 		}
 	}

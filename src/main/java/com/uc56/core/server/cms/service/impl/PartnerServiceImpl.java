@@ -7,8 +7,9 @@ import com.uc56.core.dto.result.ResultDto;
 import com.uc56.core.dto.wbms.AccountDto;
 import com.uc56.core.entity.cms.GpCustomerPk;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IPartnerService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class PartnerServiceImpl implements IPartnerService {
 
 	private static final String P = "cms_partner";
@@ -16,16 +17,12 @@ public class PartnerServiceImpl implements IPartnerService {
 
 	private BaseDao dao;
 
-	public PartnerServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
-
 	public List<PartnerDto> findAllPartner() {
 		return where("partner_type = 1");
 	}
 
 	public PartnerDto findPartnerById(String id) {
-		return dao.one(PartnerDto.class, "select * from cms_partner where id = ?", id);
+		return dao.byId(PartnerDto.class, "cms_partner", id);
 	}
 
 	public String createPartner(PartnerDto dto) {
@@ -43,7 +40,7 @@ public class PartnerServiceImpl implements IPartnerService {
 				kept.add(p);
 			}
 		}
-		return result(kept.isEmpty() ? null : "not deleted: has accounts", kept);
+		return new ResultDto<>(kept.isEmpty(), kept.isEmpty() ? null : "not deleted: has accounts", kept);
 	}
 
 	public List<PartnerDto> findPartnerByCondition(PartnerDto dto) {
@@ -120,7 +117,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer deleteCompany(List<PartnerDto> list) {
-		return dao.each(list, p -> dao.execute("delete from cms_partner where id = ?", p.getId()));
+		return dao.delete("cms_partner", list);
 	}
 
 	public PartnerDto findAgentContactCertifiByPartnerId(String id) {
@@ -186,10 +183,10 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public ResultDto<PartnerDto> updateBigCustomItem(PartnerDto dto) {
-		dao.execute("delete from cms_big_custom_item where partner_id = ?", dto.getId());
+		dao.delete("cms_big_custom_item", "partner_id", dto.getId());
 		dao.each(dto.getCustomerNoList(),
 				no -> dao.execute("insert into cms_big_custom_item (partner_id, customer_no) values (?, ?)", dto.getId(), no));
-		return result(null, new ArrayList<>(List.of(dto)));
+		return new ResultDto<>(true, null, new ArrayList<>(List.of(dto)));
 	}
 
 	public List<PartnerDto> findBalanceEnablePartner(PartnerDto dto) {
@@ -256,13 +253,5 @@ public class PartnerServiceImpl implements IPartnerService {
 
 	private static List<GpCustomerDto> gps(PartnerDto p) {
 		return p.getGpCustomerList() == null ? List.of() : p.getGpCustomerList();
-	}
-
-	private static ResultDto<PartnerDto> result(String message, List<PartnerDto> list) {
-		ResultDto<PartnerDto> result = new ResultDto<>();
-		result.setSuccess(message == null);
-		result.setMessage(message);
-		result.setDataList(list);
-		return result;
 	}
 }

@@ -1,20 +1,17 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
-import com.uc56.core.dto.cms.PersUserInfoDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IPersUserInfoService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class PersUserInfoServiceImpl implements IPersUserInfoService {
 
 	private static final String TABLE = "cms_pers_user_info";
 
 	private BaseDao dao;
-
-	public PersUserInfoServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public Long createPersUserInfo(PersUserInfoDto persUserInfo) {
 		return dao.insert(TABLE, persUserInfo).longValue();

@@ -1,27 +1,20 @@
 package com.uc56.core.server.cms.service.impl;
 
-import java.util.List;
+import java.util.*;
 
 import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IRoleService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class RoleServiceImpl implements IRoleService {
 
 	private static final String PERMISSION = "cms_role_permission";
 
 	private BaseDao dao;
 
-	public RoleServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
-
 	private List<RoleDto> roles(String where, Object... args) {
 		return dao.list(RoleDto.class, "select * from cms_role where " + where, args);
-	}
-
-	private Integer delete(String table, String column, Integer id) {
-		return dao.execute("delete from " + table + " where " + column + " = ?", id);
 	}
 
 	public List<RoleDto> findAllRole() {
@@ -38,9 +31,9 @@ public class RoleServiceImpl implements IRoleService {
 
 	public Integer deleteRole(List<RoleDto> roleDtos) {
 		return dao.each(roleDtos, role -> {
-			delete(PERMISSION, "role_id", role.getId());
-			delete("cms_user_role", "role_id", role.getId());
-			return delete("cms_role", "id", role.getId());
+			dao.delete(PERMISSION, "role_id", role.getId());
+			dao.delete("cms_user_role", "role_id", role.getId());
+			return dao.delete("cms_role", "id", role.getId());
 		});
 	}
 
@@ -49,7 +42,7 @@ public class RoleServiceImpl implements IRoleService {
 	}
 
 	public RoleDto findRoleById(Integer id) {
-		return dao.one(RoleDto.class, "select * from cms_role where id = ?", id);
+		return dao.byId(RoleDto.class, "cms_role", id);
 	}
 
 	public List<RoleDto> findRoleByCondition(RoleDto roleDto) {
@@ -73,6 +66,6 @@ public class RoleServiceImpl implements IRoleService {
 	}
 
 	public Integer deleteByRolePermission(RolePermissionDto rolePermissionDto) {
-		return dao.each(findRolePermission(rolePermissionDto), permission -> delete(PERMISSION, "id", permission.getId()));
+		return dao.delete(PERMISSION, findRolePermission(rolePermissionDto));
 	}
 }

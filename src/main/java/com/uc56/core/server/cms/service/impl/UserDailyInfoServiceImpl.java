@@ -1,17 +1,14 @@
 package com.uc56.core.server.cms.service.impl;
 
-import com.uc56.core.dto.cms.UserDailyInfoDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.CmsServer;
 import com.uc56.core.server.cms.dao.BaseDao;
-import com.uc56.core.server.cms.service.IUserDailyInfoService;
+import com.uc56.core.server.cms.service.*;
 
+@lombok.AllArgsConstructor
 public class UserDailyInfoServiceImpl implements IUserDailyInfoService {
 
 	private BaseDao dao;
-
-	public UserDailyInfoServiceImpl(BaseDao dao) {
-		this.dao = dao;
-	}
 
 	public Integer updateUserDailyInfo(UserDailyInfoDto userDailyInfoDto) {
 		String userCode = CmsServer.currentUser();

@@ -16,9 +16,6 @@ public class AreaServicesTest extends CmsTestBase {
 	IAreaService as = service(IAreaService.class);
 	IDeliveryAreaService ds = service(IDeliveryAreaService.class);
 
-	public AreaServicesTest() throws Exception {
-	}
-
 	AreaDto area(Integer parent) {
 		var area = new AreaDto();
 		area.setParentAreaId(parent);

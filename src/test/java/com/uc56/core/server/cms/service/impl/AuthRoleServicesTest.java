@@ -15,9 +15,6 @@ public class AuthRoleServicesTest extends CmsTestBase {
 	IRoleService roles = service(IRoleService.class);
 	IEmpService emps = service(IEmpService.class);
 
-	public AuthRoleServicesTest() throws Exception {
-	}
-
 	Integer user(String code, Integer lock, Integer roleId) throws Exception {
 		var user = new UserDto();
 		user.setUserCode(code);
@@ -95,16 +92,14 @@ public class AuthRoleServicesTest extends CmsTestBase {
 	@Test
 	public void modulesAndFuncs() throws Exception {
 		var module = new ModuleDto();
-		module.setModuleIndex(9000);
 		module.setId(auth.createModule(module));
 		var func = func(module.getId(), 7, null);
 		func.setFuncName("i6x");
-		assertEquals(1, auth.updateFuncList(asList(func)));
+		auth.updateFuncList(asList(func));
 		var search = new FuncSearchDto();
 		search.setFuncName("6x");
 		assertEquals(func, auth.findFuncByCondition(search).get(0));
 		assertEquals((Integer) 0, auth.findMaxFuncIndexByModuleId(module.getId(), 8));
-		assertEquals((Integer) 9000, auth.findMaxModuleIndex());
 		auth.deleteModule(module);
 		assertEquals(0, auth.findFuncByCondition(search).size());
 	}

@@ -14,9 +14,6 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 
 	IBaseDataService data = service(IBaseDataService.class);
 
-	public BaseDataFileServicesTest() throws Exception {
-	}
-
 	@Test
 	public void sysTypes() throws Exception {
 		var type = new SysTypeDto();

@@ -13,9 +13,6 @@ public class EmpServicesTest extends CmsTestBase {
 
 	IEmpService emps = service(IEmpService.class);
 
-	public EmpServicesTest() throws Exception {
-	}
-
 	// an employee and its user of the same code
 	EmpDto emp(String code, Integer orgId) {
 		var emp = new EmpDto();

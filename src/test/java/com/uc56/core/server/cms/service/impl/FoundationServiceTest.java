@@ -4,10 +4,9 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-import com.uc56.core.dto.cms.UserDailyInfoDto;
+import com.uc56.core.dto.cms.*;
 import com.uc56.core.server.cms.CmsTestBase;
-import com.uc56.core.server.cms.service.IAppCacheService;
-import com.uc56.core.server.cms.service.IUserDailyInfoService;
+import com.uc56.core.server.cms.service.*;
 
 public class FoundationServiceTest extends CmsTestBase {
 
@@ -19,8 +18,8 @@ public class FoundationServiceTest extends CmsTestBase {
 
 	@Test
 	public void eachUserReadsItsOwnDailyInfo() throws Exception {
-		IUserDailyInfoService u1 = service(IUserDailyInfoService.class, "u1");
-		UserDailyInfoDto info = new UserDailyInfoDto();
+		var u1 = service(IUserDailyInfoService.class, "u1");
+		var info = new UserDailyInfoDto();
 		info.setDailyInfo("first");
 		u1.updateUserDailyInfo(info);
 		info.setDailyInfo("second");

@@ -13,9 +13,6 @@ public class OrgServicesTest extends CmsTestBase {
 
 	IOrgService orgs = service(IOrgService.class);
 
-	public OrgServicesTest() throws Exception {
-	}
-
 	OrgDto org(Integer parentId) {
 		var org = new OrgDto();
 		org.setParentOrgId(parentId);

@@ -13,9 +13,6 @@ public class PartnerServicesTest extends CmsTestBase {
 
 	IPartnerService partners = service(IPartnerService.class);
 
-	public PartnerServicesTest() throws Exception {
-	}
-
 	// with a GP customer of its name
 	PartnerDto create(String name, Integer type, Integer orgId) throws Exception {
 		var partner = new PartnerDto();

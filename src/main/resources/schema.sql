@@ -44,3 +44,12 @@ create table if not exists cms_func (id int auto_increment primary key, func_nam
 create table if not exists cms_role (id int auto_increment primary key, role_name varchar, role_level int, org_id int, status int default 1);
 create table if not exists cms_role_permission (id int auto_increment primary key, role_id int, func_id int);
 create table if not exists cms_user_func (id int auto_increment primary key, user_id int, func_id int);
+create table if not exists cms_car (id int auto_increment primary key, car_code varchar, car_name varchar, car_no varchar, model_id int, org_id int, status int default 1);
+create table if not exists cms_car_driver (id int auto_increment primary key, car_id int, driver_name varchar, mobile varchar);
+create table if not exists cms_car_bear (id int auto_increment primary key, car_id int, org_id int);
+create table if not exists cms_shift (id int auto_increment primary key, shift_name varchar, finance_center_id int, start_time varchar, end_time varchar, status int default 1);
+create table if not exists cms_warehouse (id int auto_increment primary key, warehouse_code varchar, warehouse_name varchar, warehouse_type int, org_id int, status int default 1);
+create table if not exists cms_air_pickup (id int auto_increment primary key, org_id int, airport_code varchar, partner_id varchar, status int default 1);
+create table if not exists cms_rec_extra_fee (id int auto_increment primary key, service_code varchar, need_fee int);
+create table if not exists cms_biz_rule (id varchar primary key, rule_name varchar, rule_type int, deal_type int, status int default 1);
+create table if not exists cms_org_biz_rule (id int auto_increment primary key, biz_rule_id varchar, org_id int, deal_type int);

@@ -57,7 +57,9 @@ public class CmsServer {
 				new OrgRelationServiceImpl(dao), new OrgPeerRelServiceImpl(dao), new OrgPushRecordServiceImpl(dao), new EmpServiceImpl(dao),
 				new EmpOmgServiceImpl(dao), new PersUserInfoServiceImpl(dao), new AlipayEmpServiceImpl(dao),
 				new AlipayApplyRecrodServiceImpl(dao), new AreaServiceImpl(dao), new DeliveryAreaServiceImpl(dao),
-				new CollectAreaServiceImpl(dao), new AuthenticationServiceImpl(dao), new RoleServiceImpl(dao) }) {
+				new CollectAreaServiceImpl(dao), new AuthenticationServiceImpl(dao), new RoleServiceImpl(dao), new CarServiceImpl(dao),
+				new CarDriverServiceImpl(dao), new CarBearServiceImpl(dao), new ShiftServiceImpl(dao), new WarehouseServiceImpl(dao),
+				new AirPickupServiceImpl(dao), new RecExtraFeeServiceImpl(dao), new BizRuleServiceImpl(dao) }) {
 			publish(server, impl.getClass().getInterfaces()[0], impl);
 		}
 		server.start();

@@ -115,9 +115,14 @@ public class BaseDao {
 		});
 	}
 
+	/** Updates the row of the dto's id, or inserts the dto where it has no id; returns the count. */
+	public Integer save(String table, Object dto) {
+		return id(dto) != null ? update(table, dto, "id") : insert(table, dto) == null ? 0 : 1;
+	}
+
 	/** Deletes the rows of the dtos' ids; returns the count. */
 	public Integer delete(String table, List<?> dtos) {
-		return each(dtos, dto -> delete(table, "id", get(fields(dto.getClass()).get("id"), dto)));
+		return each(dtos, dto -> delete(table, "id", id(dto)));
 	}
 
 	public Integer delete(String table, String column, Object value) {
@@ -200,6 +205,10 @@ public class BaseDao {
 			return new Date(((Date) value).getTime());
 		}
 		return value;
+	}
+
+	private Object id(Object dto) {
+		return get(fields(dto.getClass()).get("id"), dto);
 	}
 
 	private static Object get(Field field, Object dto) {

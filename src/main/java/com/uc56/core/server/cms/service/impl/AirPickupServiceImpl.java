@@ -16,7 +16,7 @@ public class AirPickupServiceImpl implements IAirPickupService {
 	}
 
 	public Integer updateAirPickupByEdit(List<AirPickupDto> airPickupDtoList) {
-		return dao.each(airPickupDtoList, a -> a.getId() != null ? dao.update("cms_air_pickup", a, "id") : dao.insert("cms_air_pickup", a) == null ? 0 : 1);
+		return dao.each(airPickupDtoList, a -> dao.save("cms_air_pickup", a));
 	}
 
 	public Integer deleteAirPickup(List<AirPickupDto> airPickupDtoList) {

@@ -131,11 +131,7 @@ public class AreaServiceImpl implements IAreaService {
 	}
 
 	public Integer updateSiteAddress(SiteAddressRelDto rel) {
-		if (rel.getId() == null) {
-			dao.insert("cms_site_address_rel", rel);
-			return 1;
-		}
-		return updateBatchRecSiteAddress(List.of(rel));
+		return dao.save("cms_site_address_rel", rel);
 	}
 
 	public List<OuterRegionBillDto> findOuterRegionBillByCondition(OuterRegionBillSearchDto search) {

@@ -16,7 +16,7 @@ public class RecExtraFeeServiceImpl implements IRecExtraFeeService {
 	}
 
 	public Integer updateRecExtraFee(List<RecExtraFeeDto> recExtraFeeDtoList) {
-		return dao.each(recExtraFeeDtoList, r -> r.getId() != null ? dao.update("cms_rec_extra_fee", r, "id") : dao.insert("cms_rec_extra_fee", r) == null ? 0 : 1);
+		return dao.each(recExtraFeeDtoList, r -> dao.save("cms_rec_extra_fee", r));
 	}
 
 	public Integer deleteRecExtraFee(List<RecExtraFeeDto> recExtraFeeDtoList) {

@@ -11,13 +11,8 @@ public class UserDailyInfoServiceImpl implements IUserDailyInfoService {
 	private BaseDao dao;
 
 	public Integer updateUserDailyInfo(UserDailyInfoDto userDailyInfoDto) {
-		String userCode = CmsServer.currentUser();
-		String dailyInfo = userDailyInfoDto.getDailyInfo();
-		if (dao.execute("update cms_user_daily_info set daily_info = ? where user_code = ? and info_date = current_date",
-				dailyInfo, userCode) == 0) {
-			dao.execute("insert into cms_user_daily_info (user_code, info_date, daily_info) values (?, current_date, ?)",
-					userCode, dailyInfo);
-		}
+		dao.execute("merge into cms_user_daily_info (user_code, info_date, daily_info) key (user_code, info_date)"
+				+ " values (?, current_date, ?)", CmsServer.currentUser(), userDailyInfoDto.getDailyInfo());
 		return 1;
 	}
 

@@ -1,6 +1,7 @@
 package com.uc56.core.server.cms.service.impl;
 
 import java.util.*;
+import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
 import com.uc56.core.dto.cms.*;
@@ -43,8 +44,8 @@ public class CarServiceImpl implements ICarService {
 	}
 
 	public Integer updateCar(CarDto carDto) {
-		replace("cms_car_driver", carDto.getId(), carDto.getCarDriverList());
-		replace("cms_car_bear", carDto.getId(), carDto.getCarBearList());
+		replace("cms_car_driver", carDto.getId(), carDto.getCarDriverList(), CarDriverDto::setCarId);
+		replace("cms_car_bear", carDto.getId(), carDto.getCarBearList(), CarBearDto::setCarId);
 		return dao.update("cms_car", carDto, "id");
 	}
 
@@ -101,10 +102,13 @@ public class CarServiceImpl implements ICarService {
 		return dao.one(CarDto.class, "select * from cms_car where " + column + " = ?", value);
 	}
 
-	private void replace(String table, Integer carId, List<?> rows) {
+	private <T> void replace(String table, Integer carId, List<T> rows, BiConsumer<T, Integer> setCarId) {
 		if (rows != null) {
-			dao.execute("delete from " + table + " where car_id = ?", carId);
-			dao.each(rows, r -> dao.execute("update " + table + " set car_id = ? where id = ?", carId, dao.insert(table, r)));
+			dao.delete(table, "car_id", carId);
+			rows.forEach(row -> {
+				setCarId.accept(row, carId);
+				dao.insert(table, row);
+			});
 		}
 	}
 }

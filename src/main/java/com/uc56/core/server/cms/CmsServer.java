@@ -15,9 +15,6 @@ import com.uc56.core.server.cms.dao.BaseDao;
 import com.uc56.core.server.cms.service.*;
 import com.uc56.core.server.cms.service.impl.*;
 
-/**
- * Starts the CMS server: every service interface is published over Hessian at /cms/<interface>.
- */
 public class CmsServer {
 
 	private static final ThreadLocal<String> CURRENT_USER = new ThreadLocal<>();
@@ -27,7 +24,6 @@ public class CmsServer {
 		System.out.println("CMS server started on port " + server.getAddress().getPort());
 	}
 
-	/** The caller's HTTP Basic user name during its call, or null. */
 	public static String currentUser() {
 		return CURRENT_USER.get();
 	}

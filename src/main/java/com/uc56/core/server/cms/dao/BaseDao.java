@@ -29,7 +29,7 @@ public class BaseDao {
 				ResultSetMetaData meta = rs.getMetaData();
 				List<T> rows = new ArrayList<>();
 				while (rs.next()) {
-					if (type.getName().startsWith("java.")) { // Integer, Long, String, Date, BigDecimal, Boolean
+					if (type.getName().startsWith("java.")) {
 						rows.add(type.cast(convert(type, rs.getObject(1))));
 						continue;
 					}
@@ -115,12 +115,10 @@ public class BaseDao {
 		});
 	}
 
-	/** Updates the row of the dto's id, or inserts the dto where it has no id; returns the count. */
 	public Integer save(String table, Object dto) {
 		return id(dto) != null ? update(table, dto, "id") : insert(table, dto) == null ? 0 : 1;
 	}
 
-	/** Deletes the rows of the dtos' ids; returns the count. */
 	public Integer delete(String table, List<?> dtos) {
 		return each(dtos, dto -> delete(table, "id", id(dto)));
 	}
@@ -129,17 +127,16 @@ public class BaseDao {
 		return execute("delete from " + table + " where " + column + " = ?", value);
 	}
 
-	/** Applies the step to each row and returns the total count. */
 	public <T> Integer each(List<T> rows, ToIntFunction<T> step) {
 		return rows.stream().mapToInt(step).sum();
 	}
 
-	/** Runs the work on a connection of its own; a failure comes out unchecked, as the services' callers expect. */
+	/** Runs the work on a connection of its own; a failure comes out unchecked with its message alone, which Hessian callers can read. */
 	private <T> T run(Work<T> work) {
 		try (Connection conn = dataSource.getConnection()) {
 			return work.apply(conn);
 		} catch (SQLException | ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+			throw new IllegalStateException(e.getMessage());
 		}
 	}
 

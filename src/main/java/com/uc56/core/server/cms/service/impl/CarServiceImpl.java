@@ -26,7 +26,7 @@ public class CarServiceImpl implements ICarService {
 	}
 
 	public String findMaxCarCode(String prefixCarCode) {
-		return dao.one(String.class, "select max(car_code) from cms_car where car_code like ?", prefixCarCode + "%");
+		return dao.one(String.class, "select max(car_code) from cms_car where locate(?, car_code) = 1", prefixCarCode);
 	}
 
 	public CarDto findCarByCarName(String carName) {

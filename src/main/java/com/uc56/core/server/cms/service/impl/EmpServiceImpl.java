@@ -27,10 +27,10 @@ public class EmpServiceImpl implements IEmpService {
 		return dao.one(EmpDto.class, sql, args);
 	}
 
-	private List<EmpDto> search(String select, EmpSearchDto s) {
+	private List<EmpDto> search(String select, String user, EmpSearchDto s) {
 		return emps(select + "(?1 is null or emp_code = ?1) and (?2 is null or emp_name like concat('%', ?2, '%')) and (?3 is null or org_id = ?3)"
-				+ " and (?4 is null or mobile = ?4) and (?5 is null or e.id in (select emp_id from cms_user where user_code = ?5))"
-				+ " and (?6 is null or e.id in (select emp_id from cms_user where machine_code_lock = ?6))", s.getEmpCode(), s.getEmpName(),
+				+ " and (?4 is null or mobile = ?4) and (?5 is null or " + user + " from cms_user where user_code = ?5))"
+				+ " and (?6 is null or " + user + " from cms_user where machine_code_lock = ?6))", s.getEmpCode(), s.getEmpName(),
 				s.getOrgId(), s.getMobile(), s.getUserCode(), s.getMachineCodeLock());
 	}
 
@@ -47,8 +47,8 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public Integer updateEmp(EmpDto empDto) {
-		dao.execute("update cms_user set user_code = coalesce(?, user_code), password = coalesce(?, password) where emp_id = ?", empDto.getUserCode(),
-				empDto.getPassword(), empDto.getId());
+		dao.execute("update cms_user set user_code = coalesce(?, user_code), password = coalesce(?, password) where emp_id = ? and id = coalesce(?, id)",
+				empDto.getUserCode(), empDto.getPassword(), empDto.getId(), empDto.getUserId());
 		return updateOnlyEmp(empDto);
 	}
 
@@ -74,7 +74,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public List<EmpDto> findEmpByCondition(EmpSearchDto empSearchDto) {
-		return search(EMP, empSearchDto);
+		return search(EMP, "e.id in (select emp_id", empSearchDto);
 	}
 
 	public EmpDto findEmpByEmpCodeAndOrgCode(String empCode, String orgCode) {
@@ -106,7 +106,7 @@ public class EmpServiceImpl implements IEmpService {
 	}
 
 	public List<EmpDto> findEmpUserByCondition(EmpSearchDto empSearchDto) {
-		return search(EMP_USER, empSearchDto);
+		return search(EMP_USER, "u.id in (select id", empSearchDto);
 	}
 
 	public EmpDto findEmpUserByKey(Integer empId, String userCode) {
@@ -135,7 +135,7 @@ public class EmpServiceImpl implements IEmpService {
 	public Integer checkEmpRepeat(EmpDto emp) {
 		return any("cms_emp where mobile = ? and id <> coalesce(?, 0)", emp.getMobile(), emp.getId())
 				+ 2 * any("cms_emp where emp_code = ? and id <> coalesce(?, 0)", emp.getEmpCode(), emp.getId())
-				+ 4 * any("cms_user where user_code = ? and id <> coalesce(?, 0) and coalesce(emp_id, 0) <> coalesce(?, 0)", emp.getUserCode(),
+				+ 4 * any("cms_user where user_code = ? and id <> coalesce(?, 0) and coalesce(emp_id, 0) <> coalesce(?, -1)", emp.getUserCode(),
 						emp.getUserId(), emp.getId());
 	}
 

@@ -33,6 +33,7 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 		parameter.setVisible(0);
 		data.createSysParameter(parameter);
 		assertFalse(data.findAllVisbleSysParameter().contains(parameter));
+		assertThrows(IllegalStateException.class, () -> data.createSysParameter(parameter));
 	}
 
 	@Test

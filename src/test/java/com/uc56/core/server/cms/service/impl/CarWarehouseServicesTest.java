@@ -44,10 +44,10 @@ public class CarWarehouseServicesTest extends CmsTestBase {
 
 	@Test
 	public void carLookups() throws Exception {
-		var id = car("i9L7", -94, -95);
-		car("i9L12", -95, -94);
-		assertEquals(id, cars.findCarByCarNo("i9L7").getId());
-		assertEquals("i9L7", cars.findMaxCarCode("i9L"));
+		var id = car("i9_7", -94, -95);
+		car("i9x12", -95, -94);
+		assertEquals(id, cars.findCarByCarNo("i9_7").getId());
+		assertEquals("i9_7", cars.findMaxCarCode("i9_"));
 		assertEquals(2, cars.findCarByOrgId(-94).size());
 		assertEquals(asList(-95), cars.findBearOrgByCondition(bear(id, null)));
 	}

@@ -28,9 +28,13 @@ public class EmpServicesTest extends CmsTestBase {
 		var child = new OrgDto();
 		child.setParentOrgId(-41);
 		var clerk = emp("i4b", service(IOrgService.class).createOrg(child).getId());
+		var user = new UserDto();
+		user.setEmpId(clerk.getId());
+		user.setId(emps.createUser(user));
 		clerk.setPassword("new");
 		emps.updateEmp(clerk);
 		assertEquals("new", emps.findChildEmpUserByOrgId(-41).get(0).getPassword());
+		assertNull(emps.findEmpUserById(user.getId()).getPassword());
 		assertEquals((Integer) 1, emps.deleteEmpList(asList(clerk)));
 	}
 
@@ -43,6 +47,9 @@ public class EmpServicesTest extends CmsTestBase {
 		user.setId(emps.createUser(user));
 		assertEquals((Integer) 1, emps.updateMyUserPassword(user));
 		assertEquals((Integer) 0, emps.updateMyUserPassword(user));
+		var emp = new EmpDto();
+		emp.setUserCode("i4uc");
+		assertEquals((Integer) 4, emps.checkEmpRepeat(emp));
 	}
 
 	@Test
@@ -67,10 +74,13 @@ public class EmpServicesTest extends CmsTestBase {
 	@Test
 	public void machineLocks() throws Exception {
 		var user = new UserDto();
-		user.setId(emp("i4g", null).getUserId());
+		user.setEmpId(emp("i4g", null).getId());
+		user.setId(emps.createUser(user));
 		user.setMachineCodeLock(1);
 		emps.updateMachineCodeLockById(asList(user));
-		assertEquals(1, (int) emps.findEmpUserById(user.getId()).getMachineCodeLock());
+		var search = new EmpSearchDto();
+		search.setMachineCodeLock(1);
+		assertEquals(1, emps.findMachineCodeLockByCondition(search).size());
 	}
 
 	@Test

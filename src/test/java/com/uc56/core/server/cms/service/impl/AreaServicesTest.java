@@ -26,10 +26,10 @@ public class AreaServicesTest extends CmsTestBase {
 	@Test
 	public void areas() {
 		var area = area(null);
-		area.setAreaName("i7a");
+		area.setAreaName("arx");
 		as.updateArea(area);
 		var search = new AreaSearchDto();
-		search.setAreaName("7a");
+		search.setAreaName("rx");
 		assertEquals(1, (int) as.deleteAreaList(as.findAreaByCondition(search)));
 	}
 
@@ -72,25 +72,25 @@ public class AreaServicesTest extends CmsTestBase {
 	@Test
 	public void orgs() throws Exception {
 		var org = new OrgDto();
-		org.setOrgName("i7");
+		org.setOrgName("ar");
 		var area = new AreaDto();
 		area.setOrgId(service(IOrgService.class).createOrg(org).getId());
 		as.createArea(area);
-		assertEquals("i7", as.findAreaUnionOrg(area).get(0).getOrgName());
+		assertEquals("ar", as.findAreaUnionOrg(area).get(0).getOrgName());
 	}
 
 	@Test
 	public void partner() throws Exception {
 		var id = area(null).getId();
-		sql("insert into cms_partner_area (partner_code, part_area_code, area_id) values ('i7', 'c', ?)", id);
-		assertEquals(id, as.findAreaByPartnerAreaCode("i7", "c").getId());
+		sql("insert into cms_partner_area (partner_code, part_area_code, area_id) values ('ar', 'c', ?)", id);
+		assertEquals(id, as.findAreaByPartnerAreaCode("ar", "c").getId());
 	}
 
 	@Test
 	public void sites() throws Exception {
 		var order = new OrderDto();
 		order.setOrgId(7708);
-		order.setRecCustomerName("i7");
+		order.setRecCustomerName("ar");
 		order.setRecMobile("1");
 		as.updateSiteAddress(order);
 		order.setRecAddress("a");

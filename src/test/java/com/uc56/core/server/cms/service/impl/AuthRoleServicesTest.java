@@ -30,7 +30,7 @@ public class AuthRoleServicesTest extends CmsTestBase {
 	FuncDto func(Integer moduleId, Integer level, Integer roleId) throws Exception {
 		var func = new FuncDto();
 		func.setModuleId(moduleId);
-		func.setAppName("i6" + moduleId);
+		func.setAppName("au" + moduleId);
 		func.setFuncLevel(level);
 		func.setFuncIndex(level);
 		func.setId(auth.createFunc(func));
@@ -43,50 +43,50 @@ public class AuthRoleServicesTest extends CmsTestBase {
 
 	@Test
 	public void login() throws Exception {
-		user("i6a", 0, null);
-		assertNull(auth.doLogin("i6a", "pw", "a", "c", "m").getPassword());
-		assertThrows(Exception.class, () -> auth.doLogin("i6a", "x", "a", "c", "m"));
+		user("aua", 0, null);
+		assertNull(auth.doLogin("aua", "pw", "a", "c", "m").getPassword());
+		assertThrows(Exception.class, () -> auth.doLogin("aua", "x", "a", "c", "m"));
 	}
 
 	@Test
 	public void machineLock() throws Exception {
 		var rel = new UserClusterRelDto();
-		rel.setUserId(user("i6b", 1, null));
-		rel.setMachineClusterCode("i6c");
+		rel.setUserId(user("aub", 1, null));
+		rel.setMachineClusterCode("auc");
 		emps.createUserClusterRel(rel);
 		var cluster = new MachineClusterDto();
-		cluster.setMachineClusterCode("i6c");
+		cluster.setMachineClusterCode("auc");
 		cluster.setMachineCodes("m1,m2");
 		emps.createMachineCluster(cluster);
-		assertNotNull(auth.doLogin("i6b", "pw", "a", "c", "m2"));
-		assertThrows(Exception.class, () -> auth.doLogin("i6b", "pw", "a", "c", "m"));
+		assertNotNull(auth.doLogin("aub", "pw", "a", "c", "m2"));
+		assertThrows(Exception.class, () -> auth.doLogin("aub", "pw", "a", "c", "m"));
 	}
 
 	@Test
 	public void versionCheck() throws Exception {
-		user("i6d", 0, null);
+		user("aud", 0, null);
 		var version = new VersionDto();
-		version.setAppName("i6v");
+		version.setAppName("auv");
 		for (var number : asList("1", "2")) {
 			version.setVersion(number);
 			service(IBaseDataService.class).createVersion(version);
 		}
-		assertNotNull(auth.doLoginCheckPrs("i6d", "pw", "a", "i6v", "m", "2"));
-		assertThrows(Exception.class, () -> auth.doLoginCheckPrs("i6d", "pw", "a", "i6v", "m", "1"));
+		assertNotNull(auth.doLoginCheckPrs("aud", "pw", "a", "auv", "m", "2"));
+		assertThrows(Exception.class, () -> auth.doLoginCheckPrs("aud", "pw", "a", "auv", "m", "1"));
 	}
 
 	@Test
 	public void randomCode() throws Exception {
-		var code = service(IBaseDataService.class).findRandomCode(user("i6e", 0, null), "a");
-		assertNotNull(auth.doLoginForRandomCode("i6e", "pw", "a", code));
-		assertThrows(Exception.class, () -> auth.doLoginForRandomCode("i6e", "pw", "a", code));
+		var code = service(IBaseDataService.class).findRandomCode(user("aue", 0, null), "a");
+		assertNotNull(auth.doLoginForRandomCode("aue", "pw", "a", code));
+		assertThrows(Exception.class, () -> auth.doLoginForRandomCode("aue", "pw", "a", code));
 	}
 
 	@Test
 	public void uopAndBmsWeb() throws Exception {
-		user("i6f", 1, null);
-		assertNotNull(auth.doLoginForUop("i6f", "pw", "a", "c"));
-		assertNotNull(auth.doLoginBmsWeb("i6f", "pw", "a", "c"));
+		user("auf", 1, null);
+		assertNotNull(auth.doLoginForUop("auf", "pw", "a", "c"));
+		assertNotNull(auth.doLoginBmsWeb("auf", "pw", "a", "c"));
 	}
 
 	@Test
@@ -94,10 +94,10 @@ public class AuthRoleServicesTest extends CmsTestBase {
 		var module = new ModuleDto();
 		module.setId(auth.createModule(module));
 		var func = func(module.getId(), 7, null);
-		func.setFuncName("i6x");
+		func.setFuncName("aux");
 		auth.updateFuncList(asList(func));
 		var search = new FuncSearchDto();
-		search.setFuncName("6x");
+		search.setFuncName("ux");
 		assertEquals(func, auth.findFuncByCondition(search).get(0));
 		assertEquals((Integer) 0, auth.findMaxFuncIndexByModuleId(module.getId(), 8));
 		auth.deleteModule(module);
@@ -106,20 +106,20 @@ public class AuthRoleServicesTest extends CmsTestBase {
 
 	@Test
 	public void menus() throws Exception {
-		sql("insert into cms_module (id, app_name) values (-7, 'i6-7')");
+		sql("insert into cms_module (id, app_name) values (-7, 'au-7')");
 		var low = func(-7, 1, -7);
 		var high = func(-7, 5, null);
-		assertEquals(asList(low), auth.findFuncListByUserId(user("i6g", 0, -7), "i6-7"));
-		assertEquals(-7, (int) auth.findModuleListByRoleId(-7, "i6-7").get(0).getId());
-		assertEquals(asList(high), auth.findModuleFuncListByRoleLevel(5, "i6-7", true).get(0).getFuncList());
+		assertEquals(asList(low), auth.findFuncListByUserId(user("aug", 0, -7), "au-7"));
+		assertEquals(-7, (int) auth.findModuleListByRoleId(-7, "au-7").get(0).getId());
+		assertEquals(asList(high), auth.findModuleFuncListByRoleLevel(5, "au-7", true).get(0).getFuncList());
 	}
 
 	@Test
 	public void customizedFuncs() throws Exception {
-		var user = user("i6h", 0, -8);
+		var user = user("auh", 0, -8);
 		var own = func(-8, 2, null);
 		assertEquals(1, auth.updateCustomizeFuncList(asList(own), user));
-		assertEquals(asList(func(-8, 1, -8), own), auth.findCustomizeFuncByUserId(user, "i6-8"));
+		assertEquals(asList(func(-8, 1, -8), own), auth.findCustomizeFuncByUserId(user, "au-8"));
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class AuthRoleServicesTest extends CmsTestBase {
 		var role = new RoleDto();
 		role.setRoleLevel(-9);
 		role.setId(roles.createRole(role));
-		assertEquals(role.getId(), roles.findRoleByUserId(user("i6r", 0, role.getId())).get(0).getId());
+		assertEquals(role.getId(), roles.findRoleByUserId(user("aur", 0, role.getId())).get(0).getId());
 		var permission = new RolePermissionDto();
 		permission.setRoleId(role.getId());
 		func(-9, 2, role.getId());

@@ -17,7 +17,7 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 	@Test
 	public void sysTypes() throws Exception {
 		var type = new SysTypeDto();
-		type.setSysTypeClassFId("i5c");
+		type.setSysTypeClassFId("bdc");
 		data.createSysType(type);
 		assertEquals("2", data.createSysType(type).getSysTypeFId());
 	}
@@ -25,11 +25,11 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 	@Test
 	public void sysParameters() throws Exception {
 		var parameter = new SysParameterDto();
-		parameter.setSysParameterName("i5.p");
+		parameter.setSysParameterName("bd.p");
 		parameter.setVisible(1);
 		data.createSysParameter(parameter);
 		assertTrue(data.findAllVisbleSysParameter().contains(parameter));
-		parameter.setSysParameterName("i5.h");
+		parameter.setSysParameterName("bd.h");
 		parameter.setVisible(0);
 		data.createSysParameter(parameter);
 		assertFalse(data.findAllVisbleSysParameter().contains(parameter));
@@ -39,16 +39,16 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 	@Test
 	public void versions() throws Exception {
 		var version = new VersionDto();
-		version.setAppName("i5app");
+		version.setAppName("bdapp");
 		data.createVersion(version);
 		version.setId(data.createVersion(version));
-		assertEquals(version, data.findNewVersion("i5app"));
+		assertEquals(version, data.findNewVersion("bdapp"));
 	}
 
 	@Test
 	public void randomCodes() throws Exception {
-		assertTrue(data.findRandomCode(5501, "i5app").matches("\\d{6}"));
-		data.findRandomCode(5501, "i5app");
+		assertTrue(data.findRandomCode(5501, "bdapp").matches("\\d{6}"));
+		data.findRandomCode(5501, "bdapp");
 		assertEquals(1, sql("delete from cms_random_code where user_id = 5501"));
 	}
 
@@ -56,10 +56,10 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 	public void uploadAndDownload() throws Exception {
 		var files = service(IFileUploadAndDownloadService.class);
 		var file = new FileUploadDto();
-		file.setRefType("i5pic");
-		var uploaded = files.upload(file, File.createTempFile("i5_", ""));
-		assertEquals(0, files.download(uploaded, "i5pic").getFileContent().length);
-		assertThrows(Exception.class, () -> files.download(uploaded, "i5doc"));
+		file.setRefType("bdpic");
+		var uploaded = files.upload(file, File.createTempFile("bd_", ""));
+		assertEquals(0, files.download(uploaded, "bdpic").getFileContent().length);
+		assertThrows(Exception.class, () -> files.download(uploaded, "bddoc"));
 	}
 
 	@Test
@@ -67,11 +67,11 @@ public class BaseDataFileServicesTest extends CmsTestBase {
 		var files = service(IFileUploadService.class);
 		var file = new FileUploadDto();
 		file.setRefId(55);
-		file.setRefType("i5doc");
+		file.setRefType("bddoc");
 		file.setVoucherListId(5005L);
-		var uploaded = files.upload(file, File.createTempFile("i5_", ""));
-		assertEquals(uploaded.getId(), files.findFileByRefIdAndType(55, "i5doc").getId());
+		var uploaded = files.upload(file, File.createTempFile("bd_", ""));
+		assertEquals(uploaded.getId(), files.findFileByRefIdAndType(55, "bddoc").getId());
 		files.deleteFileUpload(5005L);
-		assertNull(files.findFileByRefIdAndType(55, "i5doc"));
+		assertNull(files.findFileByRefIdAndType(55, "bddoc"));
 	}
 }

@@ -33,7 +33,7 @@ public class CarWarehouseServicesTest extends CmsTestBase {
 
 	@Test
 	public void cars() throws Exception {
-		var car = cars.findCarById(car("i9a", -91, -92));
+		var car = cars.findCarById(car("cwa", -91, -92));
 		car.setCarBearList(asList(bear(null, -93), bear(null, -93)));
 		cars.updateCar(car);
 		car = cars.findCarById2(car.getId());
@@ -44,10 +44,10 @@ public class CarWarehouseServicesTest extends CmsTestBase {
 
 	@Test
 	public void carLookups() throws Exception {
-		var id = car("i9_7", -94, -95);
-		car("i9x12", -95, -94);
-		assertEquals(id, cars.findCarByCarNo("i9_7").getId());
-		assertEquals("i9_7", cars.findMaxCarCode("i9_"));
+		var id = car("cw_7", -94, -95);
+		car("cwx12", -95, -94);
+		assertEquals(id, cars.findCarByCarNo("cw_7").getId());
+		assertEquals("cw_7", cars.findMaxCarCode("cw_"));
 		assertEquals(2, cars.findCarByOrgId(-94).size());
 		assertEquals(asList(-95), cars.findBearOrgByCondition(bear(id, null)));
 	}
@@ -89,7 +89,7 @@ public class CarWarehouseServicesTest extends CmsTestBase {
 			var org = new OrgDto();
 			org.setParentOrgId(orgId);
 			warehouse.setOrgId(orgId = service(IOrgService.class).createOrg(org).getId());
-			warehouse.setWarehouseName("i9w");
+			warehouse.setWarehouseName("cww");
 			warehouse.setId(warehouses.createWarehouse(warehouse));
 		}
 		var area = new DeliveryAreaDto();
@@ -105,7 +105,7 @@ public class CarWarehouseServicesTest extends CmsTestBase {
 	public void airPickups() throws Exception {
 		var pickups = service(IAirPickupService.class);
 		var pickup = new AirPickupDto();
-		pickup.setAirportCode("i9");
+		pickup.setAirportCode("cw");
 		pickups.updateAirPickupByEdit(asList(pickup));
 		pickup = pickups.findAirPickupByCondition(pickup).get(0);
 		assertEquals(2, (int) pickups.updateAirPickupByEdit(asList(pickup, new AirPickupDto())));
@@ -116,7 +116,7 @@ public class CarWarehouseServicesTest extends CmsTestBase {
 	public void extraFees() throws Exception {
 		var fees = service(IRecExtraFeeService.class);
 		var fee = new RecExtraFeeDto();
-		fee.setServiceCode("i9");
+		fee.setServiceCode("cw");
 		fees.updateRecExtraFee(asList(fee, fee));
 		assertEquals(2, (int) fees.deleteRecExtraFee(fees.findRecExtraFeeByCondition(fee)));
 	}

@@ -27,7 +27,7 @@ public class EmpServicesTest extends CmsTestBase {
 	public void employees() throws Exception {
 		var child = new OrgDto();
 		child.setParentOrgId(-41);
-		var clerk = emp("i4b", service(IOrgService.class).createOrg(child).getId());
+		var clerk = emp("emb", service(IOrgService.class).createOrg(child).getId());
 		var user = new UserDto();
 		user.setEmpId(clerk.getId());
 		user.setId(emps.createUser(user));
@@ -41,20 +41,20 @@ public class EmpServicesTest extends CmsTestBase {
 	@Test
 	public void users() throws Exception {
 		var user = new UserDto();
-		user.setUserCode("i4uc");
+		user.setUserCode("emuc");
 		user.setPassword("old");
 		user.setNewPassword("new");
 		user.setId(emps.createUser(user));
 		assertEquals((Integer) 1, emps.updateMyUserPassword(user));
 		assertEquals((Integer) 0, emps.updateMyUserPassword(user));
 		var emp = new EmpDto();
-		emp.setUserCode("i4uc");
+		emp.setUserCode("emuc");
 		assertEquals((Integer) 4, emps.checkEmpRepeat(emp));
 	}
 
 	@Test
 	public void repeats() throws Exception {
-		var emp = emp("i4d", null);
+		var emp = emp("emd", null);
 		assertEquals((Integer) 0, emps.checkEmpRepeat(emp));
 		emp.setId(null);
 		emp.setUserId(null);
@@ -64,17 +64,17 @@ public class EmpServicesTest extends CmsTestBase {
 	@Test
 	public void roles() throws Exception {
 		var role = new UserRoleDto();
-		role.setUserId(emp("i4e", -44).getUserId());
+		role.setUserId(emp("eme", -44).getUserId());
 		role.setRoleId(7);
 		emps.updateUserRoles(asList(role), true);
-		assertEquals("i4e", emps.findEmpUserById(role.getUserId()).getPassword());
+		assertEquals("eme", emps.findEmpUserById(role.getUserId()).getPassword());
 		assertEquals(1, emps.findCurrentEmpCache(-44).size());
 	}
 
 	@Test
 	public void machineLocks() throws Exception {
 		var user = new UserDto();
-		user.setEmpId(emp("i4g", null).getId());
+		user.setEmpId(emp("emg", null).getId());
 		user.setId(emps.createUser(user));
 		user.setMachineCodeLock(1);
 		emps.updateMachineCodeLockById(asList(user));
@@ -85,7 +85,7 @@ public class EmpServicesTest extends CmsTestBase {
 
 	@Test
 	public void push() throws Exception {
-		var emp = emp("i4h", null);
+		var emp = emp("emh", null);
 		emp.setPushType(1);
 		emps.updateEmpPushInfo(emp);
 		assertTrue(emps.findAllPushEmp().contains(emps.findEmpById(emp.getId())));
@@ -93,18 +93,18 @@ public class EmpServicesTest extends CmsTestBase {
 
 	@Test
 	public void dingDing() throws Exception {
-		var emp = emp("i4i", null);
-		emp.setDingDing("i4dd");
+		var emp = emp("emi", null);
+		emp.setDingDing("emdd");
 		emps.updateDingDing(emp);
-		sql("update cms_emp set omg_ding_ding = 'i4omg' where id = ?", emp.getId());
+		sql("update cms_emp set omg_ding_ding = 'emomg' where id = ?", emp.getId());
 		assertEquals("钉钉号与OMG不一致", service(IEmpOmgService.class).checkOmgDingDing(emp));
 		emp.setId(null);
-		assertEquals("i4i", emps.checkDingDing(emp));
+		assertEquals("emi", emps.checkDingDing(emp));
 	}
 
 	@Test
 	public void contract() throws Exception {
-		var emp = emp("i4k", null);
+		var emp = emp("emk", null);
 		emp.setContractPartner(44);
 		emps.updateOnlyEmp(emp);
 		assertEquals((Integer) 1, emps.checkContractEmp(emp.getId()));
@@ -112,7 +112,7 @@ public class EmpServicesTest extends CmsTestBase {
 
 	@Test
 	public void missingPosts() throws Exception {
-		var emp = emp("i4m", -49);
+		var emp = emp("emm", -49);
 		assertEquals((Integer) 1, emps.checkEmpForUpdateInfo(emp.getId(), -49, null));
 		emp.setPostName("p");
 		emps.updateOnlyEmp(emp);
@@ -123,7 +123,7 @@ public class EmpServicesTest extends CmsTestBase {
 	public void eManualUsers() throws Exception {
 		var users = service(IPersUserInfoService.class);
 		var user = new PersUserInfoDto();
-		user.setIdCard("i4pc");
+		user.setIdCard("empc");
 		user.setId(users.createPersUserInfo(user));
 		assertEquals(user.getId(), users.findPersUserInfoByUserCardId(user).get(0).getId());
 	}
@@ -132,9 +132,9 @@ public class EmpServicesTest extends CmsTestBase {
 	public void alipay() throws Exception {
 		var alipay = service(IAlipayEmpService.class);
 		var emp = new AlipayEmpDto();
-		emp.setEmpCode("i4q");
+		emp.setEmpCode("emq");
 		emp.setOrgId("c");
 		emp.setParentOrgId("p");
-		assertEquals(alipay.createAlipayEmp(emp), alipay.findAlipayEmpByEmpCodeAndOrgId("i4q", "c", "p").getId());
+		assertEquals(alipay.createAlipayEmp(emp), alipay.findAlipayEmpByEmpCodeAndOrgId("emq", "c", "p").getId());
 	}
 }

@@ -12,8 +12,8 @@ public class FoundationServiceTest extends CmsTestBase {
 
 	@Test
 	public void appCacheRowsComeBackForTheirApp() throws Exception {
-		sql("insert into cms_app_cache (app_name, cache_name) values ('i2pda', 'org'), ('i2pda', 'emp'), ('i2web', 'org')");
-		assertEquals(2, service(IAppCacheService.class).findAppCacheByAppName("i2pda").size());
+		sql("insert into cms_app_cache (app_name, cache_name) values ('acpda', 'org'), ('acpda', 'emp'), ('acweb', 'org')");
+		assertEquals(2, service(IAppCacheService.class).findAppCacheByAppName("acpda").size());
 	}
 
 	@Test

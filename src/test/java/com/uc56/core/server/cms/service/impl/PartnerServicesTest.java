@@ -28,29 +28,29 @@ public class PartnerServicesTest extends CmsTestBase {
 
 	@Test
 	public void customers() throws Exception {
-		PartnerDto plain = create("i8c", null, null), owner = create("i8c", null, null);
+		PartnerDto plain = create("ptc", null, null), owner = create("ptc", null, null);
 		sql("insert into cms_account (partner_id) values (?)", owner.getId());
 		assertEquals(asList(owner), partners.deletePartner(asList(plain, owner)).getDataList());
 	}
 
 	@Test
 	public void accounts() throws Exception {
-		var partner = create("i8ab", 1, null);
+		var partner = create("ptab", 1, null);
 		sql("insert into cms_account (partner_id, balance, status) values (?, 3, 1), (?, 9, 0)", partner.getId(), partner.getId());
 		assertEquals(3, partners.findBalanceEnablePartner(partner).get(0).getBalance().intValue());
 	}
 
 	@Test
 	public void contacts() throws Exception {
-		sql("insert into cms_contact (partner_id) values ('i8ct')");
+		sql("insert into cms_contact (partner_id) values ('ptct')");
 		var contact = new ContactDto();
-		contact.setPartnerId("i8ct");
+		contact.setPartnerId("ptct");
 		assertEquals(1, partners.findPartnerContactByCondition(contact).size());
 	}
 
 	@Test
 	public void gpCustomers() throws Exception {
-		var partner = create("i8gp", null, null);
+		var partner = create("ptgp", null, null);
 		partner.getGpCustomerList().get(0).setAuditStatus(3);
 		partners.updateGpCustomerByGpReturnAudit(asList(partner));
 		assertEquals(3, (int) partners.findPartnerByGpReturnCondition(partner).get(0).getGpCustomerList().get(0).getAuditStatus());
@@ -72,8 +72,8 @@ public class PartnerServicesTest extends CmsTestBase {
 
 	@Test
 	public void agents() throws Exception {
-		create("i8ag", 4, 8871);
-		create("i8ag", 4, 8873);
+		create("ptag", 4, 8871);
+		create("ptag", 4, 8873);
 		var search = new PartnerDto();
 		search.setOrgIdList(asList(8871, 8872));
 		assertEquals(1, partners.findPartnerClient(search).size());
@@ -81,21 +81,21 @@ public class PartnerServicesTest extends CmsTestBase {
 
 	@Test
 	public void nameAndOrg() throws Exception {
-		var partner = create("i8rt", 1, 8881);
+		var partner = create("ptrt", 1, 8881);
 		assertEquals(partner.getId(), partners.findPartnerByPartnerNameAndOrg(partner).get(0).getId());
 	}
 
 	@Test
 	public void bigCustomers() throws Exception {
-		var partner = create("i8bg", null, null);
-		partner.setCustomerNoList(asList("i8bg"));
+		var partner = create("ptbg", null, null);
+		partner.setCustomerNoList(asList("ptbg"));
 		partners.updateBigCustomItem(partner);
 		assertEquals(1, partners.findBigCustomListByCondition(partner).get(0).getGpCustomerList().size());
 	}
 
 	@Test
 	public void realName() throws Exception {
-		var partner = create("i8rn", null, null);
+		var partner = create("ptrn", null, null);
 		partner.setRealNamePushFlag(1);
 		partners.updateRealNamePushInfo(asList(partner));
 		assertEquals(1, (int) partners.findRealNameInfoById(partner.getId()).get(0).getRealNamePushFlag());
@@ -105,9 +105,9 @@ public class PartnerServicesTest extends CmsTestBase {
 	public void bankAccounts() throws Exception {
 		var banks = service(IBankAccountService.class);
 		var account = new BankAccountDto();
-		account.setAccountNo("i8n");
+		account.setAccountNo("ptn");
 		account.setAccountType(1);
-		assertEquals("i8n", banks.findBankAccountById(banks.createBankAccount(account)).getAccountNo());
+		assertEquals("ptn", banks.findBankAccountById(banks.createBankAccount(account)).getAccountNo());
 	}
 
 	@Test

@@ -9,10 +9,6 @@ import java.util.function.ToIntFunction;
 
 import javax.sql.DataSource;
 
-/**
- * The one JDBC helper: a column is the snake_case of its field's name, and values always go in as
- * parameters.
- */
 public class BaseDao {
 
 	private final DataSource dataSource;

@@ -12,7 +12,7 @@ import com.uc56.core.server.cms.service.*;
 @lombok.AllArgsConstructor
 public class PartnerServiceImpl implements IPartnerService {
 
-	private static final String P = "cms_partner";
+	private static final String TABLE = "cms_partner";
 	private static final String GP = "select * from cms_gp_customer where partner_id = ?";
 
 	private BaseDao dao;
@@ -22,7 +22,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public PartnerDto findPartnerById(String id) {
-		return dao.byId(PartnerDto.class, "cms_partner", id);
+		return dao.byId(PartnerDto.class, TABLE, id);
 	}
 
 	public String createPartner(PartnerDto dto) {
@@ -30,7 +30,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer updatePartner(PartnerDto dto) {
-		return dao.update(P, dto, "id");
+		return dao.update(TABLE, dto, "id");
 	}
 
 	public ResultDto<PartnerDto> deletePartner(List<PartnerDto> list) {
@@ -44,7 +44,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public List<PartnerDto> findPartnerByCondition(PartnerDto dto) {
-		return dao.find(P, dto);
+		return dao.find(TABLE, dto);
 	}
 
 	public List<ContactDto> findPartnerContactByCondition(ContactDto dto) {
@@ -117,7 +117,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	public Integer deleteCompany(List<PartnerDto> list) {
-		return dao.delete("cms_partner", list);
+		return dao.delete(TABLE, list);
 	}
 
 	public PartnerDto findAgentContactCertifiByPartnerId(String id) {
@@ -191,7 +191,7 @@ public class PartnerServiceImpl implements IPartnerService {
 
 	public List<PartnerDto> findBalanceEnablePartner(PartnerDto dto) {
 		return dao.list(PartnerDto.class, "select * from (select p.*, (select sum(balance) from cms_account where status = 1 and partner_id = p.id)"
-				+ " balance from cms_partner p) where balance > 0 and id = any(?)", (Object) dao.find(P, dto).stream().map(PartnerDto::getId).toArray());
+				+ " balance from cms_partner p) where balance > 0 and id = any(?)", (Object) dao.find(TABLE, dto).stream().map(PartnerDto::getId).toArray());
 	}
 
 	public PartnerDto findPartnerInfoById(String id) {
@@ -220,13 +220,13 @@ public class PartnerServiceImpl implements IPartnerService {
 
 	private List<PartnerDto> ofType(PartnerDto dto, int type) {
 		dto.setPartnerType(type);
-		return dao.find(P, dto);
+		return dao.find(TABLE, dto);
 	}
 
 	private String create(PartnerDto dto, Integer type) {
 		dto.setId(createSecretKey());
 		dto.setPartnerType(type);
-		dao.insert(P, dto);
+		dao.insert(TABLE, dto);
 		return dto.getId();
 	}
 
@@ -239,7 +239,7 @@ public class PartnerServiceImpl implements IPartnerService {
 	}
 
 	private List<PartnerDto> withGp(PartnerDto dto, String sql) {
-		List<PartnerDto> partners = dao.find(P, dto);
+		List<PartnerDto> partners = dao.find(TABLE, dto);
 		for (PartnerDto p : partners) {
 			p.setGpCustomerList(dao.list(GpCustomerDto.class, sql + " order by customer_no", p.getId()));
 		}
